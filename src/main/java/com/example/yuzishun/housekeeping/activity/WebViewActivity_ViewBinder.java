@@ -1,0 +1,15 @@
+package com.example.yuzishun.housekeeping.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that fills and later clears WebViewActivity's view fields.
+ */
+public final class WebViewActivity_ViewBinder implements ViewBinder<WebViewActivity> {
+  @Override
+  public Unbinder bind(Finder finder, WebViewActivity target, Object source) {
+    return new WebViewActivity_ViewBinding<>(target, finder, source);
+  }
+}
