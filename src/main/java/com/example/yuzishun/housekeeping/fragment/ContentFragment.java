@@ -58,7 +58,7 @@ public class ContentFragment extends Fragment {
             // The fragment must be created through newInstance, which stores "idname". Otherwise
             // getArguments() returns null here.
             name = getArguments().getString("idname");
-            int businessId = Constant.businessId;
+            String businessId = Constant.businessId;
             HashMap<String, String> map = new HashMap<>();
             // Only page 1 with size 100 is requested. No later page is ever fetched.
             map.put("page", "1");
