@@ -1,0 +1,13 @@
+package com.example.yuzishun.housekeeping.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+// Generated code from Butter Knife. Do not modify!
+public final class LoginActivity_ViewBinder implements ViewBinder<LoginActivity> {
+  @Override
+  public Unbinder bind(Finder finder, LoginActivity target, Object source) {
+    return new LoginActivity_ViewBinding<>(target, finder, source);
+  }
+}
