@@ -1,0 +1,13 @@
+/*
+ * Small working stand-in for the smarttop address-selector library (com.smarttop.library), which
+ * no package registry serves. One region level of its data: a street (sub-district) with its name
+ * and code.
+ */
+package com.smarttop.library.bean;
+
+public class Street {
+    /** 名称 */
+    public String name;
+    /** 行政区划代码 */
+    public String code;
+}
