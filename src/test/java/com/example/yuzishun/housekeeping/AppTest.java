@@ -8,14 +8,19 @@ import android.widget.TextView;
 
 import com.example.yuzishun.housekeeping.net.url;
 import com.example.yuzishun.housekeeping.utils.Constant;
+import com.example.yuzishun.housekeeping.utils.SpUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -23,6 +28,10 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import standin.BackendStandIn;
 
 import static org.junit.Assert.assertTrue;
@@ -47,6 +56,20 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Signs the seeded user in at the stand-in, as a finished login leaves the app: token in Constant and in the preferences. */
+    protected void signIn() throws IOException {
+        JsonObject data = post("user/login", "{\"phone\":\"13800138000\",\"password\":\"123456\"}").getAsJsonObject("data");
+        Constant.Token = data.get("token").getAsString();
+        new SpUtil(RuntimeEnvironment.getApplication(), "token").putString("token", Constant.Token);
+    }
+
+    /** Posts a JSON body to the stand-in with the current token, for setting up and checking its state. */
+    protected JsonObject post(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(url.baseUrl + path).addHeader("access-key", Constant.Token)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 
     /** Lets the main looper and the network threads run until the condition holds. */
