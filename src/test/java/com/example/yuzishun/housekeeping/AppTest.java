@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.yuzishun.housekeeping.net.url;
 import com.example.yuzishun.housekeeping.utils.Constant;
@@ -102,8 +103,15 @@ public abstract class AppTest {
         return next[0];
     }
 
+    /** The text of the latest toast: ToastUtil's message, or a plain toast's text. */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_text);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor("the toast " + text, () -> text.equals(toast()));
     }
 
     /** The code the stand-in wrote to its log for this phone and use, as a user reads it from the SMS. */
