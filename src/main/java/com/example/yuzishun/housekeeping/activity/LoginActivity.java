@@ -403,6 +403,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe
     public void onEventMainThread(WeiXin weiXin) {
         Log.i("ansen", "收到eventbus请求 type:" + weiXin.getType());
