@@ -53,6 +53,7 @@ public class MoneyFragment extends Basefragment implements View.OnClickListener 
         sweep_id.setOnClickListener(this);
         layout_sao.setOnClickListener(this);    //扫描二维码
         layout_zhanghu.setOnClickListener(this);  //访问个人账户
+        layout_jiao.setOnClickListener(this);     //缴费记录
     }
 
     @Override
