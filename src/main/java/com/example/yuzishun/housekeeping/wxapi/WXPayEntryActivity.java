@@ -58,7 +58,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 if (Constant.buy_Type == 2){
                     startActivity(new Intent(WXPayEntryActivity.this,PayResultsActivity.class));
-                    SweepPayActivity.intentsat.finish();
+                    if (SweepPayActivity.intentsat != null) {
+                        SweepPayActivity.intentsat.finish();
+                    }
                 }else if (Constant.buy_Type == 1){
                     startActivity(new Intent(WXPayEntryActivity.this,PayFinishActivity.class));
 
