@@ -55,7 +55,7 @@ public class OrderDeiltsActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.money_zong)
     TextView money_zong;
     /**
-     * The raw amount string from the intent. It is shown with 元 appended and passed on unchanged.
+     * The amount from the intent, as ServiceDeiltsActivity shows it (with 元). It is shown and passed on unchanged.
      */
     private String money;
     private String id;
@@ -76,10 +76,9 @@ public class OrderDeiltsActivity extends BaseActivity implements View.OnClickLis
 
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
-        // getStringExtra gives null when the extra is absent, and the text then reads "null元".
         money = intent.getStringExtra("money");
-        moneyt.setText(money + "元");
-        money_zong.setText(money + "元");
+        moneyt.setText(money);
+        money_zong.setText(money);
 
         Tel2();
     }
