@@ -40,11 +40,13 @@ public class EnvelopesNoFragment extends Basefragment {
     @BindView(R.id.empt_text)
     TextView empt_text;
 
-    private static final String TAG = "EnvelopesNoFragment";
+    private final String TAG = getClass().getSimpleName();
     /**
-     * 红包状态：1 未使用，2 已使用
+     * 红包状态：1 未使用，2 已使用; EnvelopesYesFragment lists the used ones with its own texts.
      */
-    private static final String STATUS = "1";
+    String status = "1";
+    String stateText = "未使用";
+    String emptyText = "暂无可用红包";
     private List<RedPacketListBean.DataBean.ListBean> list = new ArrayList<>();
     private EnvelopesAdapter envelopesAdapter;
 
@@ -56,9 +58,9 @@ public class EnvelopesNoFragment extends Basefragment {
     @Override
     protected void setUpView() {
         envelopes_recyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
-        envelopesAdapter = new EnvelopesAdapter(getMContext(), list, "未使用");
+        envelopesAdapter = new EnvelopesAdapter(getMContext(), list, stateText);
         envelopes_recyclerView.setAdapter(envelopesAdapter);
-        empt_text.setText("暂无可用红包");
+        empt_text.setText(emptyText);
     }
 
     @Override
@@ -85,7 +87,7 @@ public class EnvelopesNoFragment extends Basefragment {
      */
     private void RedPack() {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("status", STATUS);
+        hashMap.put("status", status);
         Observer<RedPacketListBean> observer = new Observer<RedPacketListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
