@@ -8,7 +8,7 @@
  * No SMS can be sent, so each code it issues is written to its log as
  *   SMS phone=<phone> useType=<useType> code=<6 digits>
  * and that line is what a user reads. WeChat Pay and Alipay orders stay unpaid (no payment
- * platform is reachable); markPaid(orderId) plays the platform's "paid" notice.
+ * platform is reachable).
  * It also serves the web pages named by index/getModuleUrl under /page/ and small images under /img/.
  *
  * Run alone: java -cp <classes>:<gson jar> standin.BackendStandIn [port, default 8080]
@@ -130,14 +130,6 @@ public final class BackendStandIn {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
-    }
-
-    /** Plays the payment platform's notice that a WeChat/Alipay order was paid. */
-    public synchronized boolean markPaid(String orderId) {
-        JsonObject o = find(orders, orderId);
-        if (o == null || o.get("pay_type").getAsInt() == 2) return false;
-        pay(o, userById(o.get("userId").getAsString()));
-        return true;
     }
 
     public static void main(String[] args) throws IOException {

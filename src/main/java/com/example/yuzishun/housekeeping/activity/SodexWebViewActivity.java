@@ -1,13 +1,11 @@
 package com.example.yuzishun.housekeeping.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,8 +16,7 @@ import com.example.yuzishun.housekeeping.base.BaseActivity;
 /**
  * The Sodex web page, LifeActivity's layout_sodex entry. A titled WebView like
  * OldHappyActivity. LifeActivity starts it without extras and no address for this page is known
- * (Constant holds none), so it shows a local "敬请期待" page. A caller may hand an address in the
- * "link" extra, which is then loaded instead.
+ * (Constant holds none), so it shows a local "敬请期待" page under its title.
  */
 public class SodexWebViewActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.image_back)
@@ -28,6 +25,8 @@ public class SodexWebViewActivity extends BaseActivity implements View.OnClickLi
     TextView title_text;
     @BindView(R.id.WebView)
     WebView WebView;
+
+    String title = "索迪斯";
 
     @Override
     public int intiLayout() {
@@ -38,7 +37,7 @@ public class SodexWebViewActivity extends BaseActivity implements View.OnClickLi
     public void initView() {
         ButterKnife.bind(this);
         image_back.setOnClickListener(this);
-        title_text.setText("索迪斯");
+        title_text.setText(title);
     }
 
     @Override
@@ -47,18 +46,11 @@ public class SodexWebViewActivity extends BaseActivity implements View.OnClickLi
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         WebView.setWebViewClient(new WebViewClient());
-        Intent intent = getIntent();
-        String link = intent.getStringExtra("link");
-        if (link != null && !link.equals("")) {
-            Toast.makeText(this, "正在加载", Toast.LENGTH_SHORT).show();
-            WebView.loadUrl(link);
-        } else {
-            String html = "<html><head><meta charset=\"utf-8\"/>"
-                    + "<meta name=\"viewport\" content=\"width=device-width\"/></head>"
-                    + "<body style=\"text-align:center;padding-top:40%;color:#666666;\">"
-                    + "<h3>索迪斯</h3><p>敬请期待</p></body></html>";
-            WebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
-        }
+        String html = "<html><head><meta charset=\"utf-8\"/>"
+                + "<meta name=\"viewport\" content=\"width=device-width\"/></head>"
+                + "<body style=\"text-align:center;padding-top:40%;color:#666666;\">"
+                + "<h3>" + title + "</h3><p>敬请期待</p></body></html>";
+        WebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
     @Override
