@@ -10,7 +10,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -23,17 +22,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.amap.api.maps2d.AMap;
-import com.amap.api.maps2d.CameraUpdateFactory;
-import com.amap.api.maps2d.CoordinateConverter;
 import com.amap.api.maps2d.MapView;
-import com.amap.api.maps2d.model.LatLng;
-import com.amap.api.maps2d.model.MarkerOptions;
 import com.example.yuzishun.housekeeping.MainActivity;
 import com.example.yuzishun.housekeeping.R;
 import com.example.yuzishun.housekeeping.base.BaseActivity;
 import com.example.yuzishun.housekeeping.utils.ClearEditText;
-import com.example.yuzishun.housekeeping.utils.Constant;
 import com.example.yuzishun.housekeeping.utils.ToastUtil;
 import com.example.yuzishun.housekeeping.utils.loctionUtils;
 
@@ -98,7 +91,7 @@ public class PerfectinformationActivity extends BaseActivity implements View.OnC
         lv_address.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                chooseAddress(position);
+                loctionUtils.choose(addressList.get(position));
             }
         });
         // Every change of the search text starts a new search; an empty text clears the list.
@@ -206,72 +199,9 @@ public class PerfectinformationActivity extends BaseActivity implements View.OnC
         addressNames.clear();
         for (Address address : addresses) {
             addressList.add(address);
-            addressNames.add(addressText(address));
+            addressNames.add(loctionUtils.formatAddress(address));
         }
         adapter.notifyDataSetChanged();
-    }
-
-    /**
-     * 地址文字，as loctionUtils writes the device's address: the full address line when there is
-     * one, otherwise province, city, district, street, number and name, each part once.
-     */
-    private String addressText(Address address) {
-        if (address.getMaxAddressLineIndex() >= 0 && !TextUtils.isEmpty(address.getAddressLine(0))) {
-            return address.getAddressLine(0);
-        }
-        StringBuilder builder = new StringBuilder();
-        String[] parts = {address.getAdminArea(), address.getLocality(), address.getSubLocality(),
-                address.getThoroughfare(), address.getSubThoroughfare(), address.getFeatureName()};
-        for (String part : parts) {
-            if (!TextUtils.isEmpty(part) && builder.indexOf(part) < 0) {
-                builder.append(part);
-            }
-        }
-        return builder.toString();
-    }
-
-    /**
-     * 选择地址：the picked address becomes the user's position, as the location would set it.
-     */
-    private void chooseAddress(int position) {
-        // Location updates stop, so the next fix doesn't write the device's address over the
-        // chosen one.
-        loctionUtils.Destory();
-        Address address = addressList.get(position);
-        String text = addressNames.get(position);
-        loction_text.setText(text);
-        Constant.loction = text;
-        if (!TextUtils.isEmpty(address.getLocality())) {
-            Constant.city = address.getLocality();
-        }
-        if (address.hasLatitude() && address.hasLongitude()) {
-            Constant.latitude = address.getLatitude();
-            Constant.longitude = address.getLongitude();
-            showOnMap(address.getLatitude(), address.getLongitude(), text);
-        }
-    }
-
-    /**
-     * 地图移到选中的地址并加标记。高德地图用GCJ-02坐标，Geocoder的坐标先转换。A map that fails
-     * only logs: the address is already taken.
-     */
-    private void showOnMap(double latitude, double longitude, String title) {
-        try {
-            AMap aMap = mMapView.getMap();
-            if (aMap == null) {
-                return;
-            }
-            LatLng latLng = new LatLng(latitude, longitude);
-            LatLng converted = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS).coord(latLng).convert();
-            if (converted != null) {
-                latLng = converted;
-            }
-            aMap.clear();
-            aMap.addMarker(new MarkerOptions().position(latLng).title(title));
-            aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
-        } catch (RuntimeException e) {
-            Log.e("YZS", "map update failed", e);
-        }
     }
 
     @Override

@@ -222,12 +222,27 @@ public class loctionUtils {
     /**
      * 新位置：保存经纬度，反查地址并显示，移动地图
      */
+    /**
+     * 选择地址：a picked address becomes the position, as a location fix would set it. Updates stop,
+     * so the next fix doesn't write the device's address over it.
+     */
+    public void choose(Address address) {
+        Destory();
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(address.getLatitude());
+        location.setLongitude(address.getLongitude());
+        update(location, address);
+    }
+
     private void update(Location location) {
+        update(location, geocode(location));
+    }
+
+    private void update(Location location, Address address) {
         lastLocation = location;
         Constant.latitude = location.getLatitude();
         Constant.longitude = location.getLongitude();
 
-        Address address = geocode(location);
         if (address != null) {
             Constant.loction = formatAddress(address);
             Constant.city = !TextUtils.isEmpty(address.getLocality()) ? address.getLocality() : nullToEmpty(address.getAdminArea());
@@ -259,7 +274,7 @@ public class loctionUtils {
     /**
      * 地址文字：有完整地址行时用地址行，否则拼接省、市、区、街道、门牌
      */
-    private static String formatAddress(Address address) {
+    public static String formatAddress(Address address) {
         if (address.getMaxAddressLineIndex() >= 0 && !TextUtils.isEmpty(address.getAddressLine(0))) {
             return address.getAddressLine(0);
         }
