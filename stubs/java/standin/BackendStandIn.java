@@ -11,7 +11,7 @@
  * platform is reachable).
  * It also serves the web pages named by index/getModuleUrl under /page/ and small images under /img/.
  *
- * Run alone: java -cp <classes>:<gson jar> standin.BackendStandIn [port, default 8080]
+ * Run alone as the README says: java -cp <classes>:<gson jar> standin.BackendStandIn [port, default 8080]
  * Seeded user: 13800138000 / 123456.
  */
 package standin;
