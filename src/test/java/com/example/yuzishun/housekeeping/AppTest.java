@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amap.api.maps2d.MapsInitializer;
 import com.example.yuzishun.housekeeping.net.url;
 import com.example.yuzishun.housekeeping.utils.Constant;
 import com.example.yuzishun.housekeeping.utils.SpUtil;
@@ -52,6 +53,8 @@ public abstract class AppTest {
         server = BackendStandIn.start(0, serverLog::add);
         url.baseUrl = server.baseUrl();
         Constant.Token = "";
+        // No network here: the map library is kept from reaching its own servers.
+        MapsInitializer.setNetworkEnable(false);
     }
 
     @After
