@@ -1,12 +1,6 @@
 package com.example.yuzishun.housekeeping.utils;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
@@ -22,33 +16,16 @@ public class ClearEditText extends AppCompatEditText {
 
     private Drawable mClearDrawable;
 
-    public ClearEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    /**
-     * A right drawable given in the layout is used as the clear icon; without one a grey round
-     * icon with a cross is drawn.
-     */
     private void init() {
-        mClearDrawable = getCompoundDrawables()[2];
-        if (mClearDrawable == null) {
-            int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18,
-                    getResources().getDisplayMetrics());
-            mClearDrawable = new ClearDrawable(size);
-        }
-        mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
+        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18,
+                getResources().getDisplayMetrics());
+        mClearDrawable = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
+        mClearDrawable.setBounds(0, 0, size, size);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -91,64 +68,5 @@ public class ClearEditText extends AppCompatEditText {
             }
         }
         return super.onTouchEvent(event);
-    }
-
-    /**
-     * 默认的清除图标：灰色圆形加白色叉
-     */
-    private static class ClearDrawable extends Drawable {
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final int size;
-        private int alpha = 255;
-
-        ClearDrawable(int size) {
-            this.size = size;
-        }
-
-        @Override
-        public void draw(Canvas canvas) {
-            Rect b = getBounds();
-            float cx = b.exactCenterX();
-            float cy = b.exactCenterY();
-            float r = Math.min(b.width(), b.height()) / 2f;
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(Color.parseColor("#C7C7CC"));
-            paint.setAlpha(alpha);
-            canvas.drawCircle(cx, cy, r, paint);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(r / 5f);
-            paint.setStrokeCap(Paint.Cap.ROUND);
-            paint.setColor(Color.WHITE);
-            paint.setAlpha(alpha);
-            float d = r * 0.4f;
-            canvas.drawLine(cx - d, cy - d, cx + d, cy + d, paint);
-            canvas.drawLine(cx - d, cy + d, cx + d, cy - d, paint);
-        }
-
-        @Override
-        public int getIntrinsicWidth() {
-            return size;
-        }
-
-        @Override
-        public int getIntrinsicHeight() {
-            return size;
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            this.alpha = alpha;
-            invalidateSelf();
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
     }
 }
