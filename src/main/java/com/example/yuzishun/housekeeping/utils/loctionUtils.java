@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.AMap;
@@ -25,7 +24,6 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -50,9 +48,6 @@ public class loctionUtils {
     private LocationManager locationManager;
     private Geocoder geocoder;
     private Location lastLocation;
-    /** loction() was called and Destory() was not: updates run while the TextView is attached. */
-    private boolean wanted;
-    private boolean requesting;
 
     private final LocationListener locationListener = new LocationListener() {
         @Override
@@ -83,32 +78,12 @@ public class loctionUtils {
         this.mapView = mapView;
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         this.geocoder = new Geocoder(context, Locale.CHINA);
-        if (textView != null) {
-            // Updates pause while the page's views are off the window and resume when they are
-            // back, so an instance the page never releases does not keep locating.
-            textView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    if (wanted) {
-                        startUpdates();
-                    }
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    stopUpdates();
-                }
-            });
-        }
     }
 
     /**
      * 手机的定位服务（GPS/网络定位）是否开启
      */
     public boolean isLocationEnabled() {
-        if (locationManager == null) {
-            return false;
-        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return locationManager.isLocationEnabled();
         }
@@ -128,10 +103,9 @@ public class loctionUtils {
      * 没有定位权限时什么也不做（权限由HomeFragment申请，授权后再调用）。
      */
     public void loction() {
-        if (locationManager == null || !hasPermission()) {
+        if (!hasPermission()) {
             return;
         }
-        wanted = true;
         Location last = lastKnownLocation();
         if (last != null) {
             update(last);
@@ -165,8 +139,7 @@ public class loctionUtils {
      * 停止定位
      */
     public void Destory() {
-        wanted = false;
-        stopUpdates();
+        locationManager.removeUpdates(locationListener);
     }
 
     private boolean hasPermission() {
@@ -174,17 +147,9 @@ public class loctionUtils {
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /**
-     * The enabled providers, the passive one included so fixes that other apps ask for arrive too.
-     */
-    private List<String> enabledProviders() {
-        List<String> providers = locationManager.getProviders(true);
-        return providers == null ? new ArrayList<String>() : providers;
-    }
-
     private Location lastKnownLocation() {
         Location best = null;
-        for (String provider : enabledProviders()) {
+        for (String provider : locationManager.getProviders(true)) {
             try {
                 Location location = locationManager.getLastKnownLocation(provider);
                 if (location != null && (best == null || location.getTime() > best.getTime())) {
@@ -198,13 +163,9 @@ public class loctionUtils {
     }
 
     private void startUpdates() {
-        if (requesting || locationManager == null || !hasPermission()) {
-            return;
-        }
-        for (String provider : enabledProviders()) {
+        for (String provider : locationManager.getProviders(true)) {
             try {
                 locationManager.requestLocationUpdates(provider, MIN_TIME, MIN_DISTANCE, locationListener, Looper.getMainLooper());
-                requesting = true;
             } catch (SecurityException | IllegalArgumentException e) {
                 // e.g. GPS with only the coarse permission granted
                 Log.e(TAG, "no updates from " + provider, e);
@@ -212,16 +173,6 @@ public class loctionUtils {
         }
     }
 
-    private void stopUpdates() {
-        if (requesting && locationManager != null) {
-            locationManager.removeUpdates(locationListener);
-        }
-        requesting = false;
-    }
-
-    /**
-     * 新位置：保存经纬度，反查地址并显示，移动地图
-     */
     /**
      * 选择地址：a picked address becomes the position, as a location fix would set it. Updates stop,
      * so the next fix doesn't write the device's address over it.
@@ -246,10 +197,8 @@ public class loctionUtils {
         if (address != null) {
             Constant.loction = formatAddress(address);
             Constant.city = !TextUtils.isEmpty(address.getLocality()) ? address.getLocality() : nullToEmpty(address.getAdminArea());
-            if (textView != null) {
-                textView.setText(Constant.loction);
-            }
-        } else if (textView != null) {
+            textView.setText(Constant.loction);
+        } else {
             // Without an address the last known one stays; with none at all the place is unknown.
             textView.setText(TextUtils.isEmpty(Constant.loction) ? "未知位置" : Constant.loction);
         }
