@@ -120,16 +120,12 @@ public class loctionUtils {
         if (mapView == null) {
             return;
         }
-        try {
-            AMap aMap = mapView.getMap();
-            if (aMap == null) {
-                return;
-            }
-            aMap.getUiSettings().setZoomControlsEnabled(true);
-            aMap.moveCamera(CameraUpdateFactory.zoomTo(MAP_ZOOM));
-        } catch (RuntimeException e) {
-            Log.e(TAG, "map setup failed", e);
+        AMap aMap = mapView.getMap();
+        if (aMap == null) {
+            return;
         }
+        aMap.getUiSettings().setZoomControlsEnabled(true);
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(MAP_ZOOM));
         if (lastLocation != null) {
             showOnMap(lastLocation);
         }
@@ -248,25 +244,17 @@ public class loctionUtils {
      * 地图移到该位置并加标记。高德地图用GCJ-02坐标，GPS坐标先转换。
      */
     private void showOnMap(Location location) {
-        try {
-            AMap aMap = mapView.getMap();
-            if (aMap == null) {
-                return;
-            }
-            LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-            try {
-                LatLng converted = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS).coord(latLng).convert();
-                if (converted != null) {
-                    latLng = converted;
-                }
-            } catch (RuntimeException e) {
-                Log.e(TAG, "coordinate conversion failed", e);
-            }
-            aMap.clear();
-            aMap.addMarker(new MarkerOptions().position(latLng).title(Constant.loction));
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM));
-        } catch (RuntimeException e) {
-            Log.e(TAG, "map update failed", e);
+        AMap aMap = mapView.getMap();
+        if (aMap == null) {
+            return;
         }
+        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+        LatLng converted = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS).coord(latLng).convert();
+        if (converted != null) {
+            latLng = converted;
+        }
+        aMap.clear();
+        aMap.addMarker(new MarkerOptions().position(latLng).title(Constant.loction));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM));
     }
 }
