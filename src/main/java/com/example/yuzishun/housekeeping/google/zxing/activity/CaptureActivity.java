@@ -1,12 +1,7 @@
 package com.example.yuzishun.housekeeping.google.zxing.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.hardware.Camera;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -86,16 +81,6 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        if (isFinishing()) {
-            return;
-        }
-        // The callers ask for the camera first; this covers a start from anywhere else.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-                != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
-                    Constant.REQ_PERM_CAMERA);
-            return;
-        }
         openCamera();
     }
 
@@ -103,19 +88,6 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
     protected void onPause() {
         closeCamera();
         super.onPause();
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == Constant.REQ_PERM_CAMERA) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                openCamera();
-            } else {
-                ToastUtil.showToast(this, R.mipmap.error_toast, "请至权限中心打开本应用的相机访问权限", 1, "");
-                finish();
-            }
-        }
     }
 
     /**
@@ -137,11 +109,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
             finish();
             return;
         }
-        try {
-            camera.setDisplayOrientation(90);
-        } catch (RuntimeException e) {
-            Log.e(TAG, "" + e.getMessage());
-        }
+        camera.setDisplayOrientation(90);
         camera.setPreviewCallback(this);
         if (hasSurface) {
             startPreview(preview_view.getHolder());
@@ -200,23 +168,10 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
      */
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        if (decoded || data == null) {
+        if (decoded) {
             return;
         }
-        Camera source = camera != null ? camera : this.camera;
-        if (source == null) {
-            return;
-        }
-        Camera.Size size;
-        try {
-            size = source.getParameters().getPreviewSize();
-        } catch (RuntimeException e) {
-            Log.e(TAG, "" + e.getMessage());
-            return;
-        }
-        if (size == null) {
-            return;
-        }
+        Camera.Size size = camera.getParameters().getPreviewSize();
         String text = decodeFrame(data, size.width, size.height);
         if (text != null) {
             handleDecode(text);
@@ -227,10 +182,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
      * Reads a QR code from one NV21 (or any planar YUV) frame of width x height pixels; only its
      * luminance plane is used. Returns the code's text, or null when the frame holds none.
      */
-    public String decodeFrame(byte[] data, int width, int height) {
-        if (data == null || width <= 0 || height <= 0 || data.length < width * height) {
-            return null;
-        }
+    private String decodeFrame(byte[] data, int width, int height) {
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height,
                 0, 0, width, height, false);
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
