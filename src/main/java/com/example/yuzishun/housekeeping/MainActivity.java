@@ -1,10 +1,7 @@
 package com.example.yuzishun.housekeeping;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
@@ -17,8 +14,6 @@ import com.example.yuzishun.housekeeping.base.BaseActivity;
 import com.example.yuzishun.housekeeping.fragment.HomeFragment;
 import com.example.yuzishun.housekeeping.fragment.MoneyFragment;
 import com.example.yuzishun.housekeeping.fragment.MyFragment;
-
-import java.util.List;
 
 /**
  * 主界面
@@ -53,13 +48,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private MyFragment myFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        // Set before anything else, so it is never null while this screen or its tabs run.
-        intentsat = this;
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public int intiLayout() {
         return R.layout.activity_main;
     }
@@ -67,22 +55,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void initView() {
         ButterKnife.bind(this);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        // After a restart the fragment manager has already put the tabs back; they are reused.
-        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(TAG_HOME);
-        moneyFragment = (MoneyFragment) fragmentManager.findFragmentByTag(TAG_MONEY);
-        myFragment = (MyFragment) fragmentManager.findFragmentByTag(TAG_MY);
+        intentsat = this;
         radioGroup_main.setOnCheckedChangeListener(this);
     }
 
     @Override
     public void initData() {
-        if (radioGroup_main.getCheckedRadioButtonId() == R.id.rb_home) {
-            // Already checked in the layout, so no change event comes: show the tab directly.
-            showFragment(R.id.rb_home);
-        } else {
-            rb_home.setChecked(true);
-        }
+        rb_home.setChecked(true);
     }
 
     @Override
@@ -152,31 +131,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     /**
-     * HomeFragment asks for the location permission through this activity (request code 1), so the
-     * answer arrives here and is handed on to the tabs. Requests a fragment made itself (the camera,
-     * 11003) come back with the fragment's index in the upper bits and are delivered to it by
-     * super.
+     * HomeFragment asks for the location permission through this activity, so the answer is handed
+     * on to the tabs.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if ((requestCode & 0xffff0000) != 0) {
-            return;
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
-        List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        for (Fragment fragment : fragments) {
-            if (fragment != null && fragment.isAdded()) {
-                fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            }
-        }
-    }
-
-    /**
-     * super hands results the tabs asked for (the scanner 11002, the location settings 1315) back
-     * to them.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
     }
 }
