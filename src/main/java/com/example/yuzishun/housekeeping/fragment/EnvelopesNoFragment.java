@@ -15,7 +15,6 @@ import butterknife.BindView;
 
 import com.example.yuzishun.housekeeping.MainActivity;
 import com.example.yuzishun.housekeeping.R;
-import com.example.yuzishun.housekeeping.activity.EnvelopesActivity;
 import com.example.yuzishun.housekeeping.activity.LoginActivity;
 import com.example.yuzishun.housekeeping.base.Basefragment;
 import com.example.yuzishun.housekeeping.model.RedPacketListBean;
@@ -65,21 +64,7 @@ public class EnvelopesNoFragment extends Basefragment {
 
     @Override
     protected void setUpData() {
-        // flag_Envelopes is 0 when MyFragment opens the red-packet screen to browse them; no
-        // other value is ever passed, so every flag lists the same way.
-        if (EnvelopesActivity.intentsat != null) {
-            Log.e(TAG, "flag " + EnvelopesActivity.intentsat.getflag());
-        }
         RedPack();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        // The tabs are hidden and shown, not re-created, so a shown tab reloads its list.
-        if (!hidden && envelopes_recyclerView != null) {
-            RedPack();
-        }
     }
 
     /*
@@ -91,19 +76,14 @@ public class EnvelopesNoFragment extends Basefragment {
         Observer<RedPacketListBean> observer = new Observer<RedPacketListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                Log.e(TAG, d.toString() + "");
+
             }
 
             @Override
             public void onNext(RedPacketListBean redPacketListBean) {
-                if (!isAdded()) {
-                    return;
-                }
                 if (redPacketListBean.getCode() == 1) {
                     list.clear();
-                    if (redPacketListBean.getData() != null && redPacketListBean.getData().getList() != null) {
-                        list.addAll(redPacketListBean.getData().getList());
-                    }
+                    list.addAll(redPacketListBean.getData().getList());
                     envelopesAdapter.notifyDataSetChanged();
                     if (list.size() > 0) {
                         envelopes_recyclerView.setVisibility(View.VISIBLE);
@@ -114,9 +94,7 @@ public class EnvelopesNoFragment extends Basefragment {
                     }
                 } else if (redPacketListBean.getCode() == 403) {
                     startActivity(new Intent(getMContext(), LoginActivity.class));
-                    if (MainActivity.intentsat != null) {
-                        MainActivity.intentsat.finish();
-                    }
+                    MainActivity.intentsat.finish();
                     getActivity().finish();
                 } else {
                     envelopes_recyclerView.setVisibility(View.GONE);
