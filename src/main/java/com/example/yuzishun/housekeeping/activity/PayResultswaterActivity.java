@@ -1,6 +1,5 @@
 package com.example.yuzishun.housekeeping.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -14,10 +13,9 @@ import com.example.yuzishun.housekeeping.base.BaseActivity;
 import com.example.yuzishun.housekeeping.utils.Constant;
 
 /**
- * Result of a paid bill (生活缴费), opened by PayModeActivity when Alipay answers "9000". That caller
- * passes no extras, so, like PayResultsActivity, the amount and the pay type come from
- * Constant.buy_money and Constant.buy_type ("1" WeChat, "2" Alipay, "3" balance). The extras
- * "money" and "type" (same codes), when given, take their place.
+ * Result of a paid bill (生活缴费), opened by PayModeActivity when Alipay answers "9000". Like
+ * PayResultsActivity, the amount and the pay type come from Constant.buy_money and
+ * Constant.buy_type ("1" WeChat, "2" Alipay, "3" balance).
  */
 public class PayResultswaterActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.image_back)
@@ -46,21 +44,12 @@ public class PayResultswaterActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initData() {
-        Intent intent = getIntent();
-        String money = intent.getStringExtra("money");
-        String type = intent.getStringExtra("type");
-        if (money == null) {
-            money = Constant.buy_money;
-        }
-        if (type == null) {
-            type = Constant.buy_type;
-        }
-        pay_money.setText(money == null ? "" : money);
-        if ("1".equals(type)) {
+        pay_money.setText(Constant.buy_money);
+        if (Constant.buy_type.equals("1")) {
             pay_type.setText("微信");
-        } else if ("2".equals(type)) {
+        } else if (Constant.buy_type.equals("2")) {
             pay_type.setText("支付宝");
-        } else if ("3".equals(type)) {
+        } else if (Constant.buy_type.equals("3")) {
             pay_type.setText("余额");
         }
     }
