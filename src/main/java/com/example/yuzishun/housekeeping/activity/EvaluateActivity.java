@@ -1,6 +1,5 @@
 package com.example.yuzishun.housekeeping.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,17 +15,14 @@ import com.example.yuzishun.housekeeping.utils.ToastUtil;
 
 /**
  * Evaluation of an accepted order, opened by OrderMessageActivity's accept button (button_shou).
- * That caller passes no extras, and the backend has no evaluation call, so the text stays on the
- * device: submitting tells the user and closes the screen. The optional "name" extra (the
- * service's name) is shown above the field when a caller gives it.
+ * The backend has no evaluation call, so the text stays on the device: submitting tells the user
+ * and closes the screen.
  */
 public class EvaluateActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.image_back)
     LinearLayout image_back;
     @BindView(R.id.title_text)
     TextView title_text;
-    @BindView(R.id.service_name)
-    TextView service_name;
     @BindView(R.id.evaluate_edit)
     EditText evaluate_edit;
     @BindView(R.id.button_submit)
@@ -47,11 +43,6 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initData() {
-        Intent intent = getIntent();
-        String name = intent.getStringExtra("name");
-        if (name != null && !name.equals("")) {
-            service_name.setText(name);
-        }
     }
 
     @Override

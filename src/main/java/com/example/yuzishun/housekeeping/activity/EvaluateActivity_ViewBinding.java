@@ -19,7 +19,6 @@ public class EvaluateActivity_ViewBinding<T extends EvaluateActivity> implements
 
     target.image_back = finder.findRequiredViewAsType(source, R.id.image_back, "field 'image_back'", LinearLayout.class);
     target.title_text = finder.findRequiredViewAsType(source, R.id.title_text, "field 'title_text'", TextView.class);
-    target.service_name = finder.findRequiredViewAsType(source, R.id.service_name, "field 'service_name'", TextView.class);
     target.evaluate_edit = finder.findRequiredViewAsType(source, R.id.evaluate_edit, "field 'evaluate_edit'", EditText.class);
     target.button_submit = finder.findRequiredViewAsType(source, R.id.button_submit, "field 'button_submit'", Button.class);
   }
@@ -31,7 +30,6 @@ public class EvaluateActivity_ViewBinding<T extends EvaluateActivity> implements
 
     target.image_back = null;
     target.title_text = null;
-    target.service_name = null;
     target.evaluate_edit = null;
     target.button_submit = null;
 
