@@ -1,6 +1,5 @@
 package com.example.yuzishun.housekeeping.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -23,9 +22,7 @@ import java.util.List;
 
 /**
  * 选择城市: lists the provinces of the region dictionary; a tapped province lists its cities, and a
- * tapped city becomes Constant.city and closes the screen. MoneyFragment starts it with
- * startActivity and reads Constant.city; a caller using startActivityForResult also gets RESULT_OK
- * with the city's name under "city".
+ * tapped city becomes Constant.city and closes the screen.
  */
 public class ChooseCityActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.image_back)
@@ -57,7 +54,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
         ButterKnife.bind(this);
         image_back.setOnClickListener(this);
         title_text.setText("选择城市");
-        if (Constant.city == null || Constant.city.equals("")) {
+        if (Constant.city.equals("")) {
             city_now.setText("当前城市：未选择");
         } else {
             city_now.setText("当前城市：" + Constant.city);
@@ -112,9 +109,6 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 
     private void chooseCity(String name) {
         Constant.city = name;
-        Intent intent = new Intent();
-        intent.putExtra("city", name);
-        setResult(RESULT_OK, intent);
         finish();
     }
 
