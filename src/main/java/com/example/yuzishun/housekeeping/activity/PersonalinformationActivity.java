@@ -2,6 +2,7 @@ package com.example.yuzishun.housekeeping.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +77,6 @@ public class PersonalinformationActivity extends BaseActivity implements View.On
         title_text.setText("个人资料");
         text_pa.setText("修改");
         image_back.setOnClickListener(this);
-        icon_layout.setOnClickListener(this);
         sex_layout.setOnClickListener(this);
         layout_name.setOnClickListener(this);
         password.setOnClickListener(this);
@@ -98,10 +98,6 @@ public class PersonalinformationActivity extends BaseActivity implements View.On
         switch (v.getId()) {
             case R.id.image_back:
                 finish();
-                break;
-            case R.id.Icon_layout:
-                // Uploading a new avatar is not offered yet.
-                ToastUtil.showToast(this, R.mipmap.sogh_toast, "敬请期待", 1, "");
                 break;
             case R.id.sex_layout:
                 // Flag 2 labels the dialog's two choices 男 (openCream) and 女 (openphoto).
@@ -151,10 +147,12 @@ public class PersonalinformationActivity extends BaseActivity implements View.On
                 // Code 1 fills the rows. Code 403 means the session expired: log in again. Any
                 // other code shows the server's msg.
                 if (userInfoBean.getCode() == 1) {
-                    phone_text.setText(text(userInfoBean.getData().getPhone()));
-                    nickname = text(userInfoBean.getData().getNickname());
+                    phone_text.setText(userInfoBean.getData().getPhone());
+                    nickname = userInfoBean.getData().getNickname();
                     name_text.setText(nickname);
-                    Sex_text.setText(sexText("" + userInfoBean.getData().getSex()));
+                    // Nothing saved yet shows "未设置".
+                    String sex = userInfoBean.getData().getSex();
+                    Sex_text.setText(TextUtils.isEmpty(sex) ? "未设置" : sex);
                     // Loaded as a bitmap so the circle-cropped result is set straight on icon_tx,
                     // as MyFragment does.
                     Glide.with(PersonalinformationActivity.this)
@@ -171,9 +169,7 @@ public class PersonalinformationActivity extends BaseActivity implements View.On
                             });
                 } else if (userInfoBean.getCode() == 403) {
                     startActivity(new Intent(PersonalinformationActivity.this, LoginActivity.class));
-                    if (MainActivity.intentsat != null) {
-                        MainActivity.intentsat.finish();
-                    }
+                    MainActivity.intentsat.finish();
                     finish();
                 } else {
                     ToastUtil.showToast(PersonalinformationActivity.this, R.mipmap.error_toast, "" + userInfoBean.getMsg(), 1, "");
@@ -213,9 +209,7 @@ public class PersonalinformationActivity extends BaseActivity implements View.On
                     ToastUtil.showToast(PersonalinformationActivity.this, R.mipmap.right_toast, "修改成功", 1, "");
                 } else if (userUpdataBean.getCode() == 403) {
                     startActivity(new Intent(PersonalinformationActivity.this, LoginActivity.class));
-                    if (MainActivity.intentsat != null) {
-                        MainActivity.intentsat.finish();
-                    }
+                    MainActivity.intentsat.finish();
                     finish();
                 } else {
                     ToastUtil.showToast(PersonalinformationActivity.this, R.mipmap.sogh_toast, "" + userUpdataBean.getMsg(), 3, "");
@@ -233,27 +227,5 @@ public class PersonalinformationActivity extends BaseActivity implements View.On
             }
         };
         ApiMethods.getuserupdata(observer, map);
-    }
-
-    /**
-     * @return the text, or "" for null
-     */
-    private String text(String value) {
-        return value == null ? "" : value;
-    }
-
-    /**
-     * The server keeps the sex as the text that was saved ("男" or "女"); "1" and "2" are read as
-     * 男 and 女 too. Nothing saved yet shows "未设置".
-     */
-    private String sexText(String sex) {
-        if (sex.equals("") || sex.equals("null") || sex.equals("0")) {
-            return "未设置";
-        } else if (sex.equals("1")) {
-            return "男";
-        } else if (sex.equals("2")) {
-            return "女";
-        }
-        return sex;
     }
 }
