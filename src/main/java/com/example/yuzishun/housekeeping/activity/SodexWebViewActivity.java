@@ -1,9 +1,7 @@
 package com.example.yuzishun.housekeeping.activity;
 
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,10 +40,6 @@ public class SodexWebViewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initData() {
-        WebSettings webSettings = WebView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        webSettings.setDomStorageEnabled(true);
-        WebView.setWebViewClient(new WebViewClient());
         String html = "<html><head><meta charset=\"utf-8\"/>"
                 + "<meta name=\"viewport\" content=\"width=device-width\"/></head>"
                 + "<body style=\"text-align:center;padding-top:40%;color:#666666;\">"
@@ -59,15 +53,6 @@ public class SodexWebViewActivity extends BaseActivity implements View.OnClickLi
             case R.id.image_back:
                 finish();
                 break;
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (WebView != null && WebView.canGoBack()) {
-            WebView.goBack();
-        } else {
-            super.onBackPressed();
         }
     }
 }
