@@ -12,7 +12,6 @@ import com.example.yuzishun.housekeeping.R;
 import com.example.yuzishun.housekeeping.base.BaseActivity;
 import com.example.yuzishun.housekeeping.utils.Constant;
 import com.example.yuzishun.housekeeping.utils.WebViewUtil;
-import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -54,20 +53,11 @@ public class SaturdayActivity extends BaseActivity implements View.OnClickListen
         IndicView.setIndicator("BallSpinFadeLoaderIndicator");
         IndicView.setIndicatorColor(getResources().getColor(R.color.gray_Overall_hint));
         WebView.setWebViewClient(new WebViewClick());
-        WebSettings webSettings = WebView.getSettings();
-        webSettings.setDomStorageEnabled(true);
-        webSettings.setJavaScriptEnabled(true);
-        // Runs after the two settings above, so whatever WebViewUtil sets takes effect last.
         WebViewUtil.initSetting(this, WebView);
     }
 
     @Override
     public void initData() {
-        // Empty when the splash screen could not load the page addresses.
-        if (Constant.urlStunder == null || Constant.urlStunder.equals("")) {
-            IndicView.hide();
-            return;
-        }
         //x5内核
         WebView.loadUrl(Constant.urlStunder);
     }
@@ -78,18 +68,6 @@ public class SaturdayActivity extends BaseActivity implements View.OnClickListen
             case R.id.image_back:
                 finish();
                 break;
-        }
-    }
-
-    /**
-     * Back first walks back through the pages opened inside the web view.
-     */
-    @Override
-    public void onBackPressed() {
-        if (WebView.canGoBack()) {
-            WebView.goBack();
-        } else {
-            super.onBackPressed();
         }
     }
 
