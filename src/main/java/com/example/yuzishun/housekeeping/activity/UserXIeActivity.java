@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import com.example.yuzishun.housekeeping.R;
 import com.example.yuzishun.housekeeping.base.BaseActivity;
 import com.example.yuzishun.housekeeping.utils.Constant;
-import com.example.yuzishun.housekeeping.utils.ToastUtil;
 
 /**
  * User agreement page. It shows Constant.urlUserXieyi, the "yonghuxieyi" address that
@@ -46,11 +45,6 @@ public class UserXIeActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initData() {
-        // The address is empty when the splash screen could not load it.
-        if (Constant.urlUserXieyi == null || Constant.urlUserXieyi.equals("")) {
-            ToastUtil.showToast(this, R.mipmap.error_toast, "用户协议加载失败", 1, "");
-            return;
-        }
         WebView.loadUrl(Constant.urlUserXieyi);
     }
 
@@ -60,16 +54,6 @@ public class UserXIeActivity extends BaseActivity implements View.OnClickListene
             case R.id.image_back:
                 finish();
                 break;
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        // Back steps through the pages opened inside the agreement before leaving.
-        if (WebView != null && WebView.canGoBack()) {
-            WebView.goBack();
-        } else {
-            super.onBackPressed();
         }
     }
 }
