@@ -17,7 +17,6 @@ import com.example.yuzishun.housekeeping.R;
 import com.example.yuzishun.housekeeping.base.BaseActivity;
 import com.example.yuzishun.housekeeping.utils.Constant;
 import com.example.yuzishun.housekeeping.utils.SpUtil;
-import com.example.yuzishun.housekeeping.utils.ToastUtil;
 
 /**
  * 系统设置
@@ -46,7 +45,6 @@ public class SittingActivity extends BaseActivity implements View.OnClickListene
         ButterKnife.bind(this);
         title_text.setText("系统设置");
         image_back.setOnClickListener(this);
-        layout_feedback.setOnClickListener(this);
         button_Cancel_login.setOnClickListener(this);
     }
 
@@ -61,9 +59,7 @@ public class SittingActivity extends BaseActivity implements View.OnClickListene
     private String getVersionName() {
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            if (packageInfo.versionName != null) {
-                return packageInfo.versionName;
-            }
+            return packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -75,9 +71,6 @@ public class SittingActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.image_back:
                 finish();
-                break;
-            case R.id.layout_feedback:
-                ToastUtil.showToast(this, R.mipmap.sogh_toast, "敬请期待", 1, "");
                 break;
             case R.id.button_Cancel_login:
                 Cancel_login();
