@@ -2,13 +2,11 @@ package com.example.yuzishun.housekeeping.activity;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -127,9 +125,7 @@ public class PerfectinformationActivity extends BaseActivity implements View.OnC
             ToastUtil.showToast(this, R.mipmap.sogh_toast, "请开启手机中的GPS定位功能", 1, "");
             return;
         }
-        if (!loctionUtils.showCheckPermissions()
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (!loctionUtils.showCheckPermissions() || loctionUtils.hasPermission()) {
             loctionUtils.loction();
             loctionUtils.Maploction();
         } else {
@@ -142,16 +138,8 @@ public class PerfectinformationActivity extends BaseActivity implements View.OnC
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_LOCATION) {
-            // Either permission is enough: the coarse one still gives the network position.
-            boolean granted = false;
-            for (int result : grantResults) {
-                if (result == PackageManager.PERMISSION_GRANTED) {
-                    granted = true;
-                }
-            }
-            if (granted) {
-                loctionUtils.loction();
-                loctionUtils.Maploction();
+            if (loctionUtils.hasPermission()) {
+                dw();
             } else {
                 ToastUtil.showToast(this, R.mipmap.error_toast, "请前往设置界面打开对app的定位权限,否则无法定位", 1, "");
             }
@@ -184,7 +172,7 @@ public class PerfectinformationActivity extends BaseActivity implements View.OnC
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (isFinishing() || !keyword.equals(seach_id.getText().toString().trim())) {
+                        if (!keyword.equals(seach_id.getText().toString().trim())) {
                             return;
                         }
                         showAddresses(addresses);

@@ -138,7 +138,10 @@ public class loctionUtils {
         locationManager.removeUpdates(locationListener);
     }
 
-    private boolean hasPermission() {
+    /**
+     * 是否有定位权限（精确或大致位置其一即可）
+     */
+    public boolean hasPermission() {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
