@@ -25,8 +25,8 @@ public abstract class Basefragment extends Fragment {
      */
     private Bundle savedInstanceState;
     /**
-     * The map given to Bundle(MapView), if any. Its onResume, onPause, onSaveInstanceState and
-     * onDestroy follow this fragment's.
+     * The map given to Bundle(MapView), if any. Its onResume, onPause and onDestroy follow this
+     * fragment's.
      */
     private MapView mapView;
 
@@ -68,10 +68,6 @@ public abstract class Basefragment extends Fragment {
      * @return the host activity's context, set in onAttach
      */
     public Context getMContext() {
-        // Kept after detach too, so a late network answer still has a context for its toast.
-        if (mContext == null) {
-            return getActivity();
-        }
         return mContext;
     }
 
@@ -97,14 +93,6 @@ public abstract class Basefragment extends Fragment {
         super.onPause();
         if (mapView != null) {
             mapView.onPause();
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (mapView != null) {
-            mapView.onSaveInstanceState(outState);
         }
     }
 
