@@ -3,7 +3,6 @@ package com.example.yuzishun.housekeeping.net;
 import com.example.yuzishun.housekeeping.utils.Constant;
 
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -19,11 +18,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * the app at another server only needs the field set before the next request.
  */
 public class ApiStrategy {
-
-    /**
-     * 连接、读、写超时（秒）
-     */
-    private static final int TIMEOUT = 15;
 
     private static ApiService apiService;
     /**
@@ -48,9 +42,6 @@ public class ApiStrategy {
 
     private static OkHttpClient getOkHttpClient() {
         return new OkHttpClient.Builder()
-                .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
-                .readTimeout(TIMEOUT, TimeUnit.SECONDS)
-                .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(new TokenInterceptor())
                 .build();
     }
@@ -62,9 +53,8 @@ public class ApiStrategy {
     private static class TokenInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            String token = Constant.Token == null ? "" : Constant.Token;
             Request request = chain.request().newBuilder()
-                    .header("access-key", token)
+                    .header("access-key", Constant.Token)
                     .build();
             return chain.proceed(request);
         }
