@@ -16,7 +16,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
 
     public MyViewPagerAdapter(Context context, int[] mImageArr) {
         this.context = context;
-        this.mImageArr = mImageArr == null ? new int[0] : mImageArr;
+        this.mImageArr = mImageArr;
     }
 
     /**
@@ -24,7 +24,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
      */
     @Override
     public int getCount() {
-        return mImageArr.length == 0 ? 0 : Integer.MAX_VALUE;
+        return Integer.MAX_VALUE;
     }
 
     @Override
