@@ -30,9 +30,7 @@ public class CheckEditForButton {
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (listener != null) {
-                listener.allHasContent(allHasContent());
-            }
+            listener.allHasContent(allHasContent());
         }
     };
 
@@ -43,10 +41,8 @@ public class CheckEditForButton {
     //添加需要监听的输入框
     public void addEditText(EditText... editTexts) {
         for (EditText editText : editTexts) {
-            if (editText != null && !this.editTexts.contains(editText)) {
-                this.editTexts.add(editText);
-                editText.addTextChangedListener(textWatcher);
-            }
+            this.editTexts.add(editText);
+            editText.addTextChangedListener(textWatcher);
         }
     }
 
