@@ -27,16 +27,14 @@ public class BottomDialog extends Dialog {
         setContentView(selector);
 
         Window window = getWindow();
-        if (window != null) {
-            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            WindowManager.LayoutParams lp = window.getAttributes();
-            //设置窗口宽度为充满全屏
-            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-            //设置窗口高度为包裹内容
-            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(lp);
-            window.setGravity(Gravity.BOTTOM);
-        }
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        //设置窗口宽度为充满全屏
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        //设置窗口高度为包裹内容
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp);
+        window.setGravity(Gravity.BOTTOM);
         //点击外部可以取消
         setCanceledOnTouchOutside(true);
     }

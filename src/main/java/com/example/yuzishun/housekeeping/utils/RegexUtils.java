@@ -19,19 +19,16 @@ public class RegexUtils {
      */
     private static final Pattern PASSWORD = Pattern.compile("^\\S{6,20}$");
 
-    private Context context;
-
     public RegexUtils(Context context) {
-        this.context = context;
     }
 
     //是否是手机号
     public boolean isPhone(String phone) {
-        return phone != null && PHONE.matcher(phone).matches();
+        return PHONE.matcher(phone).matches();
     }
 
     //是否是合格的密码（或验证码）
     public boolean isPassWord(String password) {
-        return password != null && PASSWORD.matcher(password).matches();
+        return PASSWORD.matcher(password).matches();
     }
 }

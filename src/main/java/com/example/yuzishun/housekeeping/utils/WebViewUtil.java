@@ -19,9 +19,6 @@ public class WebViewUtil {
      * caller.
      */
     public static void initSetting(Context context, WebView webView) {
-        if (webView == null) {
-            return;
-        }
         WebSettings settings = webView.getSettings();
         //支持JavaScript
         settings.setJavaScriptEnabled(true);
