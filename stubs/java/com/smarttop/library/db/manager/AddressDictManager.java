@@ -7,7 +7,6 @@
 package com.smarttop.library.db.manager;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.smarttop.library.bean.City;
 import com.smarttop.library.bean.County;
@@ -18,22 +17,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Read-only access to the region dictionary. Every list is a fresh copy in the data file's order;
- * an unknown or null code gives an empty list, never null.
+ * The region dictionary, in the data file's order. Codes are those of the dictionary's own
+ * entries; an entry without entries below it gives an empty list.
  */
 public class AddressDictManager {
 
-    private static final String TAG = "AddressDictManager";
     private static final String RESOURCE = "/com/smarttop/library/region.json";
 
     private static List<Province> provinces;
@@ -49,36 +46,32 @@ public class AddressDictManager {
      * All provinces.
      */
     public List<Province> getProvinceList() {
-        return new ArrayList<>(provinces);
+        return provinces;
     }
 
     /**
      * The cities of the province with this code.
      */
     public List<City> getCityList(String provinceCode) {
-        return copy(citiesByProvince.get(provinceCode));
+        return citiesByProvince.get(provinceCode);
     }
 
     /**
      * The counties (districts) of the city with this code.
      */
     public List<County> getCountyList(String cityCode) {
-        return copy(countiesByCity.get(cityCode));
+        return countiesByCity.get(cityCode);
     }
 
     /**
      * The streets of the county with this code.
      */
     public List<Street> getStreetList(String countyCode) {
-        return copy(streetsByCounty.get(countyCode));
-    }
-
-    private static <T> List<T> copy(List<T> list) {
-        return list == null ? new ArrayList<T>() : new ArrayList<>(list);
+        return streetsByCounty.get(countyCode);
     }
 
     /**
-     * Parses the data file once per process. A missing or broken file leaves an empty dictionary.
+     * Parses the data file once per process; a missing or broken file is an error.
      */
     private static synchronized void load() {
         if (provinces != null) {
@@ -131,33 +124,17 @@ public class AddressDictManager {
                 cityMap.put(province.code, cities);
             }
         } catch (IOException | JSONException e) {
-            Log.e(TAG, "region data could not be read", e);
-            provinceList.clear();
-            cityMap.clear();
-            countyMap.clear();
-            streetMap.clear();
+            throw new IllegalStateException("region data could not be read from " + RESOURCE, e);
         }
         citiesByProvince = cityMap;
         countiesByCity = countyMap;
         streetsByCounty = streetMap;
-        provinces = Collections.unmodifiableList(provinceList);
+        provinces = provinceList;
     }
 
     private static String readResource() throws IOException {
-        InputStream in = AddressDictManager.class.getResourceAsStream(RESOURCE);
-        if (in == null) {
-            throw new IOException("missing resource " + RESOURCE);
-        }
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            in.close();
+        try (InputStream in = AddressDictManager.class.getResourceAsStream(RESOURCE)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }
