@@ -8,7 +8,6 @@
 package com.smarttop.library.widget;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
@@ -171,23 +170,23 @@ public class AddressSelector extends LinearLayout {
      * Colour of the line under the current tab, given as a colour resource id.
      */
     public void setIndicatorBackgroundColor(int colorRes) {
-        indicatorColor = resolveColor(colorRes);
+        indicatorColor = ContextCompat.getColor(getContext(), colorRes);
         refresh();
     }
 
     /**
-     * Colour of picked tabs and entries, given as a colour resource id.
+     * Colour of the tabs that show a picked name, given as a colour resource id.
      */
     public void setTextSelectedColor(int colorRes) {
-        selectedColor = resolveColor(colorRes);
+        selectedColor = ContextCompat.getColor(getContext(), colorRes);
         refresh();
     }
 
     /**
-     * Colour of tabs and entries not picked, given as a colour resource id.
+     * Colour of the list entries and of the tab still to pick, given as a colour resource id.
      */
     public void setTextUnSelectedColor(int colorRes) {
-        unSelectedColor = resolveColor(colorRes);
+        unSelectedColor = ContextCompat.getColor(getContext(), colorRes);
         refresh();
     }
 
@@ -197,17 +196,6 @@ public class AddressSelector extends LinearLayout {
 
     public void setOnDialogCloseListener(OnDialogCloseListener listener) {
         this.onDialogCloseListener = listener;
-    }
-
-    /**
-     * A colour resource id is looked up; a value that is no resource is taken as a colour itself.
-     */
-    private int resolveColor(int colorRes) {
-        try {
-            return ContextCompat.getColor(getContext(), colorRes);
-        } catch (Resources.NotFoundException e) {
-            return colorRes;
-        }
     }
 
     /**
@@ -300,7 +288,7 @@ public class AddressSelector extends LinearLayout {
             ((View) tab.getParent()).setVisibility(i <= deepest ? VISIBLE : GONE);
             tab.setText(picked[i] == null ? TAB_HINT : picked[i]);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
-            tab.setTextColor(i == tabIndex || picked[i] == null ? selectedColor : unSelectedColor);
+            tab.setTextColor(picked[i] == null ? unSelectedColor : selectedColor);
             indicators[i].setBackgroundColor(i == tabIndex ? indicatorColor : Color.TRANSPARENT);
         }
         adapter.notifyDataSetChanged();
@@ -332,29 +320,13 @@ public class AddressSelector extends LinearLayout {
         return String.valueOf(item);
     }
 
-    /**
-     * The entry picked at the shown level, if any.
-     */
-    private Object currentPick() {
-        switch (tabIndex) {
-            case LEVEL_CITY:
-                return city;
-            case LEVEL_COUNTY:
-                return county;
-            case LEVEL_STREET:
-                return street;
-            default:
-                return province;
-        }
-    }
-
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 getResources().getDisplayMetrics());
     }
 
     /**
-     * The shown level's entries; the picked one is drawn in the selected colour.
+     * The shown level's entries.
      */
     private class RegionAdapter extends BaseAdapter {
 
@@ -382,11 +354,9 @@ public class AddressSelector extends LinearLayout {
                 item.setPadding(dp(16), dp(10), dp(16), dp(10));
                 item.setSingleLine(true);
             }
-            Object entry = getItem(position);
-            boolean picked = entry == currentPick();
-            item.setText(nameOf(entry));
+            item.setText(nameOf(getItem(position)));
             item.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
-            item.setTextColor(picked ? selectedColor : unSelectedColor);
+            item.setTextColor(unSelectedColor);
             return item;
         }
     }
