@@ -9,7 +9,8 @@
  *   SMS phone=<phone> useType=<useType> code=<6 digits>
  * and that line is what a user reads. WeChat Pay and Alipay orders stay unpaid (no payment
  * platform is reachable).
- * It also serves the web pages named by index/getModuleUrl under /page/ and small images under /img/.
+ * It also serves one plain web page for any path under /page/ (the pages index/getModuleUrl names)
+ * and small images under /img/.
  *
  * Run alone as the README says: java -cp <classes>:<gson jar> standin.BackendStandIn [port, default 8080]
  * Seeded user: 13800138000 / 123456.
@@ -60,6 +61,8 @@ public final class BackendStandIn {
             NOT_REGISTERED = 1000003, WRONG_CODE = 2000007, FAILED = 3000001, TAKEN = 4000003;
     static final long CODE_TTL = 5 * 60, VERIFIED_TTL = 10 * 60; // seconds
     static final BigDecimal RED_PACKET_RATE = new BigDecimal("0.9"); // 9折
+    static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>社区家政</title></head>"
+            + "<body><h1>社区家政</h1><p>欢迎使用社区家政服务。</p></body></html>";
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
@@ -159,11 +162,7 @@ public final class BackendStandIn {
                 log.accept(ex.getRequestMethod() + " " + path + " -> " + res.get("code") + " " + res.get("msg").getAsString());
                 send(ex, "application/json; charset=utf-8", gson.toJson(res).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/page/")) {
-                String html;
-                synchronized (this) {
-                    html = page(path.substring("/page/".length()));
-                }
-                send(ex, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                send(ex, "text/html; charset=utf-8", PAGE.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/img/")) {
                 send(ex, "image/png", PNG);
             } else {
@@ -544,46 +543,6 @@ public final class BackendStandIn {
         if (o == null || !eq(o, "userId", u.id)) return fail(FAILED, "订单不存在");
         if (paidOnly && o.get("pay_type").getAsInt() != 2) return fail(FAILED, "订单未支付");
         return ok(paidOnly ? "订单完成" : "", orderJson(o));
-    }
-
-    // ------------------------------------------------------------------ web pages
-
-    private String page(String name) {
-        String title, body;
-        if (name.equals("yonghuxieyi")) {
-            title = "用户协议";
-            body = "<p>欢迎使用本社区家政服务。注册即表示您同意：您提供的手机号用于登录与订单通知；"
-                    + "服务费用以下单时显示为准；余额可用于支付服务订单。</p>";
-        } else if (name.equals("download")) {
-            title = "下载应用";
-            body = "<p>扫码或点击下载社区家政服务应用。</p>";
-        } else if (name.equals("xingqiliu")) {
-            title = "星期遛";
-            StringBuilder sb = new StringBuilder("<ul>");
-            for (JsonObject e : education) {
-                sb.append("<li><a href=\"").append(esc(e.get("link").getAsString())).append("\">")
-                        .append(esc(e.get("name").getAsString())).append("</a> ¥").append(esc(e.get("showPrice").getAsString())).append("</li>");
-            }
-            body = sb.append("</ul>").toString();
-        } else {
-            JsonObject item = name.startsWith("product/") ? find(products, name.substring(8))
-                    : name.startsWith("education/") ? find(education, name.substring(10)) : null;
-            if (item == null) {
-                title = "页面不存在";
-                body = "<p>没有这个页面。</p>";
-            } else {
-                title = item.get("name").getAsString();
-                String price = item.has("price") ? item.get("price").getAsString() : item.get("showPrice").getAsString();
-                String img = item.has("productImgUrl") ? item.get("productImgUrl").getAsString() : item.get("attrUrl").getAsString();
-                body = "<img src=\"" + esc(img) + "\" width=\"100%\"><p>价格：¥" + esc(price) + "元</p>";
-            }
-        }
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
-                + esc(title) + "</h1>" + body + "</body></html>";
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ------------------------------------------------------------------ seed
