@@ -47,8 +47,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -84,10 +82,9 @@ public final class BackendStandIn {
     }
 
     private final HttpServer server;
-    private final ExecutorService executor;
     private final Consumer<String> log;
     private final String host; // http://127.0.0.1:PORT
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private long lastId;
 
@@ -103,12 +100,6 @@ public final class BackendStandIn {
         this.log = log;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         host = "http://127.0.0.1:" + server.getAddress().getPort();
-        executor = Executors.newFixedThreadPool(8, r -> {
-            Thread t = new Thread(r, "standin-http");
-            t.setDaemon(true);
-            return t;
-        });
-        server.setExecutor(executor);
         server.createContext("/", this::handle);
         seed();
     }
@@ -121,10 +112,6 @@ public final class BackendStandIn {
         return s;
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     /** The value for net/url.baseUrl, with its trailing slash. */
     public String baseUrl() {
         return host + API;
@@ -132,7 +119,6 @@ public final class BackendStandIn {
 
     public void stop() {
         server.stop(0);
-        executor.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {
@@ -141,7 +127,7 @@ public final class BackendStandIn {
 
     // ------------------------------------------------------------------ HTTP
 
-    private void handle(HttpExchange ex) throws IOException {
+    private synchronized void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith(API)) {
@@ -150,9 +136,7 @@ public final class BackendStandIn {
                 try {
                     JsonElement e = text.trim().isEmpty() ? new JsonObject() : gson.fromJson(text, JsonElement.class);
                     String token = ex.getRequestHeaders().getFirst("access-key");
-                    synchronized (this) {
-                        res = route(path.substring(API.length()), e.getAsJsonObject(), token);
-                    }
+                    res = route(path.substring(API.length()), e.getAsJsonObject(), token);
                 } catch (JsonParseException | IllegalStateException bad) {
                     res = fail(BAD_REQUEST, "请求格式错误");
                 } catch (RuntimeException bug) {
@@ -616,11 +600,6 @@ public final class BackendStandIn {
     private User userByPhone(String phone) {
         if (blank(phone)) return null;
         for (User u : users) if (phone.equals(u.phone)) return u;
-        return null;
-    }
-
-    private User userById(String id) {
-        for (User u : users) if (u.id.equals(id)) return u;
         return null;
     }
 
