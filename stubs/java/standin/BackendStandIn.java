@@ -34,10 +34,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -65,7 +62,7 @@ public final class BackendStandIn {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     static final class User {
-        String id, phone, password, nickname, avatar, sex = "", openid;
+        String id, phone, password, nickname, avatar, sex = "";
         BigDecimal balance = BigDecimal.ZERO;
         int point;
     }
@@ -91,6 +88,7 @@ public final class BackendStandIn {
     // State; every access holds the lock of this object.
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
+    private final Map<String, User> wechatUsers = new HashMap<>(); // key: the WeChat auth code
     private final Map<String, SmsCode> codes = new HashMap<>(); // key phone#useType
     private final List<JsonObject> addresses = new ArrayList<>(), orders = new ArrayList<>(),
             redPackets = new ArrayList<>(), businesses = new ArrayList<>(), tags = new ArrayList<>(),
@@ -276,14 +274,13 @@ public final class BackendStandIn {
     private JsonObject wechatLogin(JsonObject b) {
         String code = str(b, "code");
         if (blank(code)) return fail(BAD_REQUEST, "缺少微信授权码");
-        String openid = "wx_" + sha256(code).substring(0, 28);
-        User u = users.stream().filter(x -> openid.equals(x.openid)).findFirst().orElse(null);
+        User u = wechatUsers.get(code);
         if (u == null) {
-            u = newUser("", null, "微信用户" + openid.substring(openid.length() - 4));
-            u.openid = openid;
+            u = newUser("", null, "微信用户");
+            wechatUsers.put(code, u);
             log.accept("new WeChat user " + u.id + " for code " + code);
         }
-        return ok("微信登录成功", obj("token", newToken(u), "phone", u.phone, "nickname", u.nickname, "openid", openid));
+        return ok("微信登录成功", obj("token", newToken(u), "phone", u.phone));
     }
 
     private JsonObject bindPhone(User u, JsonObject b) {
@@ -469,42 +466,27 @@ public final class BackendStandIn {
             serviceInfo = info;
         }
         if (type.equals("3") && u.balance.compareTo(money) < 0) return fail(FAILED, "余额不足");
-        JsonObject o = obj("_id", newId(), "userId", u.id, "productId", product.get("_id").getAsString(),
-                "order_type", Integer.parseInt(type), "pay_type", 1, "money", money.toPlainString(),
-                "createTime", now(), "redpacket_id", packet == null ? "" : packet.get("_id").getAsString(),
-                "note", str(b, "service_info") == null ? "" : str(b, "service_info"));
+        String id = newId();
+        JsonObject o = obj("_id", id, "userId", u.id, "productId", product.get("_id").getAsString(),
+                "order_type", Integer.parseInt(type), "pay_type", 1, "money", money.toPlainString(), "createTime", now());
         o.add("serviceInfo", serviceInfo);
         orders.add(o);
         if (packet != null) packet.addProperty("status", 2);
-        JsonObject d = obj("order_info", orderJson(o));
-        if (type.equals("3")) {
-            pay(o, u);
-            d.add("order_info", orderJson(o));
-            return ok("支付成功", d);
+        if (type.equals("3")) { // balance orders are paid at once
+            u.balance = u.balance.subtract(money);
+            o.addProperty("pay_type", 2);
+            log.accept("order " + id + " paid " + money.toPlainString() + ", balance of " + u.id + " is " + u.balance.toPlainString());
+            return ok("支付成功", obj("order_info", orderJson(o)));
         }
+        JsonObject d = obj("order_info", orderJson(o));
         if (type.equals("1")) {
-            String nonce = hex(8), ts = String.valueOf(now()), prepay = "wx" + o.get("_id").getAsString();
-            d.add("pay_params", obj("appid", "wx00standin000000", "partnerid", "1900000109", "prepayid", prepay,
-                    "package", "Sign=WXPay", "noncestr", nonce, "timestamp", ts,
-                    "sign", sha256(prepay + nonce + ts).substring(0, 32).toUpperCase()));
+            d.add("pay_params", obj("appid", "wx00standin000000", "partnerid", "1900000109", "prepayid", "wx" + id,
+                    "package", "Sign=WXPay", "noncestr", id, "timestamp", String.valueOf(now()), "sign", "standin"));
         } else {
-            String biz = gson.toJson(obj("out_trade_no", o.get("_id").getAsString(), "total_amount", money.toPlainString(),
-                    "subject", product.get("name").getAsString()));
-            String params = "app_id=2016000000000000&biz_content=" + URLEncoder.encode(biz, StandardCharsets.UTF_8)
-                    + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + now() + "&version=1.0";
-            d.addProperty("pay_params", params + "&sign=" + sha256(params));
+            d.addProperty("pay_params", "app_id=2016000000000000&method=alipay.trade.app.pay&out_trade_no=" + id
+                    + "&total_amount=" + money.toPlainString() + "&sign=standin");
         }
         return ok("下单成功", d);
-    }
-
-    private void pay(JsonObject o, User u) {
-        BigDecimal money = new BigDecimal(o.get("money").getAsString());
-        if (o.get("order_type").getAsInt() == 3) u.balance = u.balance.subtract(money);
-        if (eq(o, "productId", RECHARGE_PRODUCT_ID)) u.balance = u.balance.add(money);
-        o.addProperty("pay_type", 2);
-        o.addProperty("payTime", now());
-        log.accept("order " + o.get("_id").getAsString() + " paid " + money.toPlainString() + ", balance of "
-                + u.id + " is " + u.balance.toPlainString());
     }
 
     /** The order as the app reads it: the product embedded as an object. */
@@ -614,16 +596,6 @@ public final class BackendStandIn {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
-    }
-
-    private static String sha256(String s) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", x));
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static long now() {
