@@ -178,9 +178,10 @@ public final class BackendStandIn {
             case "product/list": return list(b, products,
                     x -> eq(x, "businessId", str(b, "businessId")) && eq(x, "tagName", str(b, "tagName")), 100);
             case "product/info": return productInfo(b);
-            case "protocol/first": return ok("", obj("title", "用户协议", "url", host + "/page/yonghuxieyi"));
-            case "version/update": return ok("", obj("versionCode", 1, "versionName", "1.0", "downloadUrl", host + "/page/download"));
-            case "QNtoken/getToken": return ok("", obj("token", hex(16), "domain", host + "/img/"));
+            // Declared by the app but not called; their beans hold code and msg only.
+            case "protocol/first":
+            case "version/update":
+            case "QNtoken/getToken": return ok("", new JsonObject());
             default: break;
         }
         User u = token == null ? null : tokens.get(token);
@@ -191,7 +192,7 @@ public final class BackendStandIn {
         }
         switch (p) {
             case "user/info": return ok("", userJson(u, token));
-            case "user/update": return updateUser(u, b, token);
+            case "user/update": return updateUser(u, b);
             case "user/updatePassword": return updatePassword(u, b);
             case "user/bindPhone": return bindPhone(u, b);
             case "product/getHotProductList": return hotProducts();
@@ -249,14 +250,14 @@ public final class BackendStandIn {
         if (password == null || password.length() < 6) return fail(BAD_REQUEST, "密码必须要大于6位");
         if (!takeVerified(phone, "1")) return fail(WRONG_CODE, "请先验证手机号");
         User u = newUser(phone, password, blank(nickname) ? "用户" + phone : nickname);
-        return ok("注册成功", obj("token", newToken(u), "_id", u.id, "phone", u.phone));
+        return ok("注册成功", obj("token", newToken(u)));
     }
 
     private JsonObject login(JsonObject b) {
         User u = userByPhone(str(b, "phone"));
         if (u == null) return fail(NOT_REGISTERED, "该号码未注册");
         if (u.password == null || !u.password.equals(str(b, "password"))) return fail(WRONG_PASSWORD, "密码错误");
-        return ok("登录成功", obj("token", newToken(u), "_id", u.id, "phone", u.phone, "nickname", u.nickname));
+        return ok("登录成功", obj("token", newToken(u)));
     }
 
     private JsonObject forgetPassword(JsonObject b) {
@@ -290,10 +291,10 @@ public final class BackendStandIn {
         if (userByPhone(phone) != null) return fail(TAKEN, "该号码已绑定其他账号");
         if (!takeVerified(phone, "3")) return fail(WRONG_CODE, "请先验证手机号");
         u.phone = phone;
-        return ok("绑定成功", obj("phone", phone));
+        return ok("绑定成功", new JsonObject());
     }
 
-    private JsonObject updateUser(User u, JsonObject b, String token) {
+    private JsonObject updateUser(User u, JsonObject b) {
         String nickname = str(b, "nickname"), password = str(b, "password");
         String avatar = str(b, "profile_image_url"), sex = str(b, "sex");
         if (nickname == null && password == null && avatar == null && sex == null) return fail(BAD_REQUEST, "没有要修改的内容");
@@ -303,7 +304,7 @@ public final class BackendStandIn {
         if (password != null) u.password = password;
         if (avatar != null) u.avatar = avatar;
         if (sex != null) u.sex = sex;
-        return ok("修改成功", userJson(u, token));
+        return ok("修改成功", new JsonObject());
     }
 
     private JsonObject updatePassword(User u, JsonObject b) {
@@ -316,9 +317,8 @@ public final class BackendStandIn {
     }
 
     private JsonObject userJson(User u, String token) {
-        return obj("_id", u.id, "token", token, "phone", u.phone, "nickname", u.nickname,
-                "profile_image_url", u.avatar, "sex", u.sex, "balance", u.balance, "point", u.point,
-                "hasPassword", u.password != null);
+        return obj("token", token, "phone", u.phone, "nickname", u.nickname, "profile_image_url", u.avatar,
+                "sex", u.sex, "balance", u.balance, "point", u.point);
     }
 
     // ------------------------------------------------------------------ catalogue
@@ -365,15 +365,12 @@ public final class BackendStandIn {
             if (str(b, k) != null) a.addProperty(k, str(b, k).trim());
         }
         if (b.has("address") && b.get("address").isJsonArray()) {
-            JsonArray in = b.getAsJsonArray("address"), out = new JsonArray();
+            JsonArray in = b.getAsJsonArray("address");
             String[] keys = {"province", "city", "area"};
             for (int i = 0; i < 3; i++) {
                 JsonElement e = i < in.size() ? in.get(i) : JsonNull.INSTANCE;
-                String v = e.isJsonNull() ? "" : e.getAsString();
-                a.addProperty(keys[i], v);
-                out.add(v);
+                a.addProperty(keys[i], e.isJsonNull() ? "" : e.getAsString());
             }
-            a.add("address", out);
         }
         if (b.has("latLongItude") && b.get("latLongItude").isJsonArray()) a.add("latLongItude", b.get("latLongItude"));
         if (str(b, "isDefault") != null) {
@@ -389,7 +386,7 @@ public final class BackendStandIn {
             return fail(BAD_REQUEST, "请填写完整的联系人、电话和地址");
         }
         JsonObject a = obj("_id", newId(), "userId", u.id, "name", "", "phone", "", "province", "", "city", "",
-                "area", "", "address", new JsonArray(), "houseNumber", "", "addressDetail", "",
+                "area", "", "houseNumber", "", "addressDetail", "",
                 "latLongItude", new JsonArray(), "isDefault", 1);
         applyAddress(u, a, b);
         addresses.add(a);
@@ -529,7 +526,7 @@ public final class BackendStandIn {
                 String[] p = biz[i];
                 if (!tagNames.contains(bid + p[0])) {
                     tagNames.add(bid + p[0]);
-                    tags.add(obj("_id", newId(), "name", p[0], "businessId", bid, "type", type));
+                    tags.add(obj("name", p[0], "businessId", bid, "type", type));
                 }
                 String pid = newId();
                 products.add(obj("_id", pid, "name", p[1], "productImgUrl", host + "/img/product-" + pid + ".png",
@@ -541,7 +538,7 @@ public final class BackendStandIn {
                 "price", "0", "buyStatus", -1, "businessId", "", "tagName", "", "type", "0", "hot", false));
         for (String[] e : new String[][]{{"周六亲子自然课", "99"}, {"少儿编程体验课", "59"}}) {
             String id = newId();
-            education.add(obj("_id", id, "name", e[0], "attrUrl", host + "/img/education-" + id + ".png",
+            education.add(obj("name", e[0], "attrUrl", host + "/img/education-" + id + ".png",
                     "showPrice", e[1], "link", host + "/page/education/" + id));
         }
         User u = newUser("13800138000", "123456", "用户13800138000");
@@ -555,8 +552,8 @@ public final class BackendStandIn {
         addresses.add(a);
         String promo = products.stream().filter(p -> eq(p, "name", "新鲜蔬菜套餐")).findFirst().get().get("_id").getAsString();
         for (int i = 0; i < 2; i++) {
-            redPackets.add(obj("_id", newId(), "userId", u.id, "productId", promo, "name", "蔬菜套餐9折红包",
-                    "discount", RED_PACKET_RATE.toPlainString(), "status", 1, "createTime", now()));
+            redPackets.add(obj("_id", newId(), "userId", u.id, "productId", promo,
+                    "discount", RED_PACKET_RATE.toPlainString(), "status", 1));
         }
     }
 
@@ -632,12 +629,12 @@ public final class BackendStandIn {
         return a;
     }
 
-    /** {"list":[one page],"total":n,"page":p} from the body's page (from 1) and size. */
+    /** {"list":[one page]} from the body's page (from 1) and size. */
     private static JsonObject list(JsonObject b, List<JsonObject> l, Predicate<JsonObject> keep, int defaultSize) {
         JsonArray all = array(l, keep), page = new JsonArray();
         int p = Math.max(1, parseInt(str(b, "page"), 1)), size = Math.max(1, parseInt(str(b, "size"), defaultSize));
         for (int i = (p - 1) * size; i < Math.min(all.size(), p * size); i++) page.add(all.get(i));
-        return ok("", obj("list", page, "total", all.size(), "page", p));
+        return ok("", obj("list", page));
     }
 
     private static int parseInt(String s, int fallback) {
