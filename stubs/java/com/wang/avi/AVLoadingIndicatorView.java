@@ -26,12 +26,13 @@ public class AVLoadingIndicatorView extends ProgressBar {
     }
 
     /**
-     * Tints the spinner with an ARGB colour value (not a resource id).
+     * Tints this spinner with an ARGB colour value (not a resource id); mutate() keeps the tint
+     * off other drawables loaded from the same resource.
      */
     public void setIndicatorColor(int color) {
         Drawable spinner = getIndeterminateDrawable();
         if (spinner != null) {
-            spinner.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            spinner.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
     }
 
