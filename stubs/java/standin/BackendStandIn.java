@@ -9,7 +9,8 @@
  *   SMS phone=<phone> useType=<useType> code=<6 digits>
  * and that line is what a user reads. WeChat Pay and Alipay orders stay unpaid (no payment
  * platform is reachable).
- * It also serves the web pages named by index/getModuleUrl under /page/ and small images under /img/.
+ * It also serves one plain web page for any path under /page/ (the pages index/getModuleUrl names)
+ * and small images under /img/.
  *
  * Run alone as the README says: java -cp <classes>:<gson jar> standin.BackendStandIn [port, default 8080]
  * Seeded user: 13800138000 / 123456.
@@ -33,10 +34,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -46,8 +44,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -60,11 +56,13 @@ public final class BackendStandIn {
             NOT_REGISTERED = 1000003, WRONG_CODE = 2000007, FAILED = 3000001, TAKEN = 4000003;
     static final long CODE_TTL = 5 * 60, VERIFIED_TTL = 10 * 60; // seconds
     static final BigDecimal RED_PACKET_RATE = new BigDecimal("0.9"); // 9折
+    static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>社区家政</title></head>"
+            + "<body><h1>社区家政</h1><p>欢迎使用社区家政服务。</p></body></html>";
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     static final class User {
-        String id, phone, password, nickname, avatar, sex = "", openid;
+        String id, phone, password, nickname, avatar, sex = "";
         BigDecimal balance = BigDecimal.ZERO;
         int point;
     }
@@ -81,16 +79,16 @@ public final class BackendStandIn {
     }
 
     private final HttpServer server;
-    private final ExecutorService executor;
     private final Consumer<String> log;
     private final String host; // http://127.0.0.1:PORT
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private long lastId;
 
     // State; every access holds the lock of this object.
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
+    private final Map<String, User> wechatUsers = new HashMap<>(); // key: the WeChat auth code
     private final Map<String, SmsCode> codes = new HashMap<>(); // key phone#useType
     private final List<JsonObject> addresses = new ArrayList<>(), orders = new ArrayList<>(),
             redPackets = new ArrayList<>(), businesses = new ArrayList<>(), tags = new ArrayList<>(),
@@ -100,12 +98,6 @@ public final class BackendStandIn {
         this.log = log;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         host = "http://127.0.0.1:" + server.getAddress().getPort();
-        executor = Executors.newFixedThreadPool(8, r -> {
-            Thread t = new Thread(r, "standin-http");
-            t.setDaemon(true);
-            return t;
-        });
-        server.setExecutor(executor);
         server.createContext("/", this::handle);
         seed();
     }
@@ -118,10 +110,6 @@ public final class BackendStandIn {
         return s;
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     /** The value for net/url.baseUrl, with its trailing slash. */
     public String baseUrl() {
         return host + API;
@@ -129,7 +117,6 @@ public final class BackendStandIn {
 
     public void stop() {
         server.stop(0);
-        executor.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {
@@ -138,7 +125,7 @@ public final class BackendStandIn {
 
     // ------------------------------------------------------------------ HTTP
 
-    private void handle(HttpExchange ex) throws IOException {
+    private synchronized void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith(API)) {
@@ -147,9 +134,7 @@ public final class BackendStandIn {
                 try {
                     JsonElement e = text.trim().isEmpty() ? new JsonObject() : gson.fromJson(text, JsonElement.class);
                     String token = ex.getRequestHeaders().getFirst("access-key");
-                    synchronized (this) {
-                        res = route(path.substring(API.length()), e.getAsJsonObject(), token);
-                    }
+                    res = route(path.substring(API.length()), e.getAsJsonObject(), token);
                 } catch (JsonParseException | IllegalStateException bad) {
                     res = fail(BAD_REQUEST, "请求格式错误");
                 } catch (RuntimeException bug) {
@@ -159,11 +144,7 @@ public final class BackendStandIn {
                 log.accept(ex.getRequestMethod() + " " + path + " -> " + res.get("code") + " " + res.get("msg").getAsString());
                 send(ex, "application/json; charset=utf-8", gson.toJson(res).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/page/")) {
-                String html;
-                synchronized (this) {
-                    html = page(path.substring("/page/".length()));
-                }
-                send(ex, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                send(ex, "text/html; charset=utf-8", PAGE.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/img/")) {
                 send(ex, "image/png", PNG);
             } else {
@@ -197,9 +178,10 @@ public final class BackendStandIn {
             case "product/list": return list(b, products,
                     x -> eq(x, "businessId", str(b, "businessId")) && eq(x, "tagName", str(b, "tagName")), 100);
             case "product/info": return productInfo(b);
-            case "protocol/first": return ok("", obj("title", "用户协议", "url", host + "/page/yonghuxieyi"));
-            case "version/update": return ok("", obj("versionCode", 1, "versionName", "1.0", "downloadUrl", host + "/page/download"));
-            case "QNtoken/getToken": return ok("", obj("token", hex(16), "domain", host + "/img/"));
+            // Declared by the app but not called; their beans hold code and msg only.
+            case "protocol/first":
+            case "version/update":
+            case "QNtoken/getToken": return ok("", new JsonObject());
             default: break;
         }
         User u = token == null ? null : tokens.get(token);
@@ -210,7 +192,7 @@ public final class BackendStandIn {
         }
         switch (p) {
             case "user/info": return ok("", userJson(u, token));
-            case "user/update": return updateUser(u, b, token);
+            case "user/update": return updateUser(u, b);
             case "user/updatePassword": return updatePassword(u, b);
             case "user/bindPhone": return bindPhone(u, b);
             case "product/getHotProductList": return hotProducts();
@@ -268,14 +250,14 @@ public final class BackendStandIn {
         if (password == null || password.length() < 6) return fail(BAD_REQUEST, "密码必须要大于6位");
         if (!takeVerified(phone, "1")) return fail(WRONG_CODE, "请先验证手机号");
         User u = newUser(phone, password, blank(nickname) ? "用户" + phone : nickname);
-        return ok("注册成功", obj("token", newToken(u), "_id", u.id, "phone", u.phone));
+        return ok("注册成功", obj("token", newToken(u)));
     }
 
     private JsonObject login(JsonObject b) {
         User u = userByPhone(str(b, "phone"));
         if (u == null) return fail(NOT_REGISTERED, "该号码未注册");
         if (u.password == null || !u.password.equals(str(b, "password"))) return fail(WRONG_PASSWORD, "密码错误");
-        return ok("登录成功", obj("token", newToken(u), "_id", u.id, "phone", u.phone, "nickname", u.nickname));
+        return ok("登录成功", obj("token", newToken(u)));
     }
 
     private JsonObject forgetPassword(JsonObject b) {
@@ -293,14 +275,13 @@ public final class BackendStandIn {
     private JsonObject wechatLogin(JsonObject b) {
         String code = str(b, "code");
         if (blank(code)) return fail(BAD_REQUEST, "缺少微信授权码");
-        String openid = "wx_" + sha256(code).substring(0, 28);
-        User u = users.stream().filter(x -> openid.equals(x.openid)).findFirst().orElse(null);
+        User u = wechatUsers.get(code);
         if (u == null) {
-            u = newUser("", null, "微信用户" + openid.substring(openid.length() - 4));
-            u.openid = openid;
+            u = newUser("", null, "微信用户");
+            wechatUsers.put(code, u);
             log.accept("new WeChat user " + u.id + " for code " + code);
         }
-        return ok("微信登录成功", obj("token", newToken(u), "phone", u.phone, "nickname", u.nickname, "openid", openid));
+        return ok("微信登录成功", obj("token", newToken(u), "phone", u.phone));
     }
 
     private JsonObject bindPhone(User u, JsonObject b) {
@@ -310,10 +291,10 @@ public final class BackendStandIn {
         if (userByPhone(phone) != null) return fail(TAKEN, "该号码已绑定其他账号");
         if (!takeVerified(phone, "3")) return fail(WRONG_CODE, "请先验证手机号");
         u.phone = phone;
-        return ok("绑定成功", obj("phone", phone));
+        return ok("绑定成功", new JsonObject());
     }
 
-    private JsonObject updateUser(User u, JsonObject b, String token) {
+    private JsonObject updateUser(User u, JsonObject b) {
         String nickname = str(b, "nickname"), password = str(b, "password");
         String avatar = str(b, "profile_image_url"), sex = str(b, "sex");
         if (nickname == null && password == null && avatar == null && sex == null) return fail(BAD_REQUEST, "没有要修改的内容");
@@ -323,7 +304,7 @@ public final class BackendStandIn {
         if (password != null) u.password = password;
         if (avatar != null) u.avatar = avatar;
         if (sex != null) u.sex = sex;
-        return ok("修改成功", userJson(u, token));
+        return ok("修改成功", new JsonObject());
     }
 
     private JsonObject updatePassword(User u, JsonObject b) {
@@ -336,9 +317,8 @@ public final class BackendStandIn {
     }
 
     private JsonObject userJson(User u, String token) {
-        return obj("_id", u.id, "token", token, "phone", u.phone, "nickname", u.nickname,
-                "profile_image_url", u.avatar, "sex", u.sex, "balance", u.balance, "point", u.point,
-                "hasPassword", u.password != null);
+        return obj("token", token, "phone", u.phone, "nickname", u.nickname, "profile_image_url", u.avatar,
+                "sex", u.sex, "balance", u.balance, "point", u.point);
     }
 
     // ------------------------------------------------------------------ catalogue
@@ -385,15 +365,12 @@ public final class BackendStandIn {
             if (str(b, k) != null) a.addProperty(k, str(b, k).trim());
         }
         if (b.has("address") && b.get("address").isJsonArray()) {
-            JsonArray in = b.getAsJsonArray("address"), out = new JsonArray();
+            JsonArray in = b.getAsJsonArray("address");
             String[] keys = {"province", "city", "area"};
             for (int i = 0; i < 3; i++) {
                 JsonElement e = i < in.size() ? in.get(i) : JsonNull.INSTANCE;
-                String v = e.isJsonNull() ? "" : e.getAsString();
-                a.addProperty(keys[i], v);
-                out.add(v);
+                a.addProperty(keys[i], e.isJsonNull() ? "" : e.getAsString());
             }
-            a.add("address", out);
         }
         if (b.has("latLongItude") && b.get("latLongItude").isJsonArray()) a.add("latLongItude", b.get("latLongItude"));
         if (str(b, "isDefault") != null) {
@@ -409,7 +386,7 @@ public final class BackendStandIn {
             return fail(BAD_REQUEST, "请填写完整的联系人、电话和地址");
         }
         JsonObject a = obj("_id", newId(), "userId", u.id, "name", "", "phone", "", "province", "", "city", "",
-                "area", "", "address", new JsonArray(), "houseNumber", "", "addressDetail", "",
+                "area", "", "houseNumber", "", "addressDetail", "",
                 "latLongItude", new JsonArray(), "isDefault", 1);
         applyAddress(u, a, b);
         addresses.add(a);
@@ -486,42 +463,27 @@ public final class BackendStandIn {
             serviceInfo = info;
         }
         if (type.equals("3") && u.balance.compareTo(money) < 0) return fail(FAILED, "余额不足");
-        JsonObject o = obj("_id", newId(), "userId", u.id, "productId", product.get("_id").getAsString(),
-                "order_type", Integer.parseInt(type), "pay_type", 1, "money", money.toPlainString(),
-                "createTime", now(), "redpacket_id", packet == null ? "" : packet.get("_id").getAsString(),
-                "note", str(b, "service_info") == null ? "" : str(b, "service_info"));
+        String id = newId();
+        JsonObject o = obj("_id", id, "userId", u.id, "productId", product.get("_id").getAsString(),
+                "order_type", Integer.parseInt(type), "pay_type", 1, "money", money.toPlainString(), "createTime", now());
         o.add("serviceInfo", serviceInfo);
         orders.add(o);
         if (packet != null) packet.addProperty("status", 2);
-        JsonObject d = obj("order_info", orderJson(o));
-        if (type.equals("3")) {
-            pay(o, u);
-            d.add("order_info", orderJson(o));
-            return ok("支付成功", d);
+        if (type.equals("3")) { // balance orders are paid at once
+            u.balance = u.balance.subtract(money);
+            o.addProperty("pay_type", 2);
+            log.accept("order " + id + " paid " + money.toPlainString() + ", balance of " + u.id + " is " + u.balance.toPlainString());
+            return ok("支付成功", obj("order_info", orderJson(o)));
         }
+        JsonObject d = obj("order_info", orderJson(o));
         if (type.equals("1")) {
-            String nonce = hex(8), ts = String.valueOf(now()), prepay = "wx" + o.get("_id").getAsString();
-            d.add("pay_params", obj("appid", "wx00standin000000", "partnerid", "1900000109", "prepayid", prepay,
-                    "package", "Sign=WXPay", "noncestr", nonce, "timestamp", ts,
-                    "sign", sha256(prepay + nonce + ts).substring(0, 32).toUpperCase()));
+            d.add("pay_params", obj("appid", "wx00standin000000", "partnerid", "1900000109", "prepayid", "wx" + id,
+                    "package", "Sign=WXPay", "noncestr", id, "timestamp", String.valueOf(now()), "sign", "standin"));
         } else {
-            String biz = gson.toJson(obj("out_trade_no", o.get("_id").getAsString(), "total_amount", money.toPlainString(),
-                    "subject", product.get("name").getAsString()));
-            String params = "app_id=2016000000000000&biz_content=" + URLEncoder.encode(biz, StandardCharsets.UTF_8)
-                    + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + now() + "&version=1.0";
-            d.addProperty("pay_params", params + "&sign=" + sha256(params));
+            d.addProperty("pay_params", "app_id=2016000000000000&method=alipay.trade.app.pay&out_trade_no=" + id
+                    + "&total_amount=" + money.toPlainString() + "&sign=standin");
         }
         return ok("下单成功", d);
-    }
-
-    private void pay(JsonObject o, User u) {
-        BigDecimal money = new BigDecimal(o.get("money").getAsString());
-        if (o.get("order_type").getAsInt() == 3) u.balance = u.balance.subtract(money);
-        if (eq(o, "productId", RECHARGE_PRODUCT_ID)) u.balance = u.balance.add(money);
-        o.addProperty("pay_type", 2);
-        o.addProperty("payTime", now());
-        log.accept("order " + o.get("_id").getAsString() + " paid " + money.toPlainString() + ", balance of "
-                + u.id + " is " + u.balance.toPlainString());
     }
 
     /** The order as the app reads it: the product embedded as an object. */
@@ -546,46 +508,6 @@ public final class BackendStandIn {
         return ok(paidOnly ? "订单完成" : "", orderJson(o));
     }
 
-    // ------------------------------------------------------------------ web pages
-
-    private String page(String name) {
-        String title, body;
-        if (name.equals("yonghuxieyi")) {
-            title = "用户协议";
-            body = "<p>欢迎使用本社区家政服务。注册即表示您同意：您提供的手机号用于登录与订单通知；"
-                    + "服务费用以下单时显示为准；余额可用于支付服务订单。</p>";
-        } else if (name.equals("download")) {
-            title = "下载应用";
-            body = "<p>扫码或点击下载社区家政服务应用。</p>";
-        } else if (name.equals("xingqiliu")) {
-            title = "星期遛";
-            StringBuilder sb = new StringBuilder("<ul>");
-            for (JsonObject e : education) {
-                sb.append("<li><a href=\"").append(esc(e.get("link").getAsString())).append("\">")
-                        .append(esc(e.get("name").getAsString())).append("</a> ¥").append(esc(e.get("showPrice").getAsString())).append("</li>");
-            }
-            body = sb.append("</ul>").toString();
-        } else {
-            JsonObject item = name.startsWith("product/") ? find(products, name.substring(8))
-                    : name.startsWith("education/") ? find(education, name.substring(10)) : null;
-            if (item == null) {
-                title = "页面不存在";
-                body = "<p>没有这个页面。</p>";
-            } else {
-                title = item.get("name").getAsString();
-                String price = item.has("price") ? item.get("price").getAsString() : item.get("showPrice").getAsString();
-                String img = item.has("productImgUrl") ? item.get("productImgUrl").getAsString() : item.get("attrUrl").getAsString();
-                body = "<img src=\"" + esc(img) + "\" width=\"100%\"><p>价格：¥" + esc(price) + "元</p>";
-            }
-        }
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
-                + esc(title) + "</h1>" + body + "</body></html>";
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
     // ------------------------------------------------------------------ seed
 
     private void seed() {
@@ -604,7 +526,7 @@ public final class BackendStandIn {
                 String[] p = biz[i];
                 if (!tagNames.contains(bid + p[0])) {
                     tagNames.add(bid + p[0]);
-                    tags.add(obj("_id", newId(), "name", p[0], "businessId", bid, "type", type));
+                    tags.add(obj("name", p[0], "businessId", bid, "type", type));
                 }
                 String pid = newId();
                 products.add(obj("_id", pid, "name", p[1], "productImgUrl", host + "/img/product-" + pid + ".png",
@@ -616,7 +538,7 @@ public final class BackendStandIn {
                 "price", "0", "buyStatus", -1, "businessId", "", "tagName", "", "type", "0", "hot", false));
         for (String[] e : new String[][]{{"周六亲子自然课", "99"}, {"少儿编程体验课", "59"}}) {
             String id = newId();
-            education.add(obj("_id", id, "name", e[0], "attrUrl", host + "/img/education-" + id + ".png",
+            education.add(obj("name", e[0], "attrUrl", host + "/img/education-" + id + ".png",
                     "showPrice", e[1], "link", host + "/page/education/" + id));
         }
         User u = newUser("13800138000", "123456", "用户13800138000");
@@ -630,8 +552,8 @@ public final class BackendStandIn {
         addresses.add(a);
         String promo = products.stream().filter(p -> eq(p, "name", "新鲜蔬菜套餐")).findFirst().get().get("_id").getAsString();
         for (int i = 0; i < 2; i++) {
-            redPackets.add(obj("_id", newId(), "userId", u.id, "productId", promo, "name", "蔬菜套餐9折红包",
-                    "discount", RED_PACKET_RATE.toPlainString(), "status", 1, "createTime", now()));
+            redPackets.add(obj("_id", newId(), "userId", u.id, "productId", promo,
+                    "discount", RED_PACKET_RATE.toPlainString(), "status", 1));
         }
     }
 
@@ -660,11 +582,6 @@ public final class BackendStandIn {
         return null;
     }
 
-    private User userById(String id) {
-        for (User u : users) if (u.id.equals(id)) return u;
-        return null;
-    }
-
     /** 24 hex digits, like the ids the app was written against. */
     private String newId() {
         return String.format("5c%022x", ++lastId);
@@ -676,16 +593,6 @@ public final class BackendStandIn {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
-    }
-
-    private static String sha256(String s) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", x));
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static long now() {
@@ -722,12 +629,12 @@ public final class BackendStandIn {
         return a;
     }
 
-    /** {"list":[one page],"total":n,"page":p} from the body's page (from 1) and size. */
+    /** {"list":[one page]} from the body's page (from 1) and size. */
     private static JsonObject list(JsonObject b, List<JsonObject> l, Predicate<JsonObject> keep, int defaultSize) {
         JsonArray all = array(l, keep), page = new JsonArray();
         int p = Math.max(1, parseInt(str(b, "page"), 1)), size = Math.max(1, parseInt(str(b, "size"), defaultSize));
         for (int i = (p - 1) * size; i < Math.min(all.size(), p * size); i++) page.add(all.get(i));
-        return ok("", obj("list", page, "total", all.size(), "page", p));
+        return ok("", obj("list", page));
     }
 
     private static int parseInt(String s, int fallback) {
