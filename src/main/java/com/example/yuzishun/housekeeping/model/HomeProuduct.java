@@ -27,29 +27,29 @@ public class HomeProuduct {
         /**
          * 热门家政
          */
-        private List<CommunityHousekeepingBean> communityHousekeeping;
+        private List<HotProductBean> communityHousekeeping;
         /**
          * 热门社区生活
          */
-        private List<CommunityLifeBean> communityLife;
+        private List<HotProductBean> communityLife;
         /**
          * 热门老开心活动
          */
-        private List<OldHappyBean> oldHappy;
+        private List<HotProductBean> oldHappy;
         /**
          * 热门星期遛
          */
         private List<EducationHotBean> educationHot;
 
-        public List<CommunityHousekeepingBean> getCommunityHousekeeping() {
+        public List<HotProductBean> getCommunityHousekeeping() {
             return communityHousekeeping;
         }
 
-        public List<CommunityLifeBean> getCommunityLife() {
+        public List<HotProductBean> getCommunityLife() {
             return communityLife;
         }
 
-        public List<OldHappyBean> getOldHappy() {
+        public List<HotProductBean> getOldHappy() {
             return oldHappy;
         }
 
@@ -57,7 +57,10 @@ public class HomeProuduct {
             return educationHot;
         }
 
-        public static class CommunityHousekeepingBean {
+        /**
+         * 热门家政、社区生活、老开心三个分区的商品，同形。
+         */
+        public static class HotProductBean {
             private String _id;
             private String name;
             private String price;
@@ -65,62 +68,6 @@ public class HomeProuduct {
             /**
              * 1 显示价格，-1 隐藏价格。
              */
-            private int buyStatus;
-
-            public String get_id() {
-                return _id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getProductImgUrl() {
-                return productImgUrl;
-            }
-
-            public int getBuyStatus() {
-                return buyStatus;
-            }
-        }
-
-        public static class CommunityLifeBean {
-            private String _id;
-            private String name;
-            private String price;
-            private String productImgUrl;
-            private int buyStatus;
-
-            public String get_id() {
-                return _id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getProductImgUrl() {
-                return productImgUrl;
-            }
-
-            public int getBuyStatus() {
-                return buyStatus;
-            }
-        }
-
-        public static class OldHappyBean {
-            private String _id;
-            private String name;
-            private String price;
-            private String productImgUrl;
             private int buyStatus;
 
             public String get_id() {
