@@ -433,8 +433,6 @@ public final class BackendStandIn {
         String type = str(b, "order_type");
         if (product == null) return fail(FAILED, "商品不存在");
         if (!"1".equals(type) && !"2".equals(type) && !"3".equals(type)) return fail(BAD_REQUEST, "支付方式错误");
-        boolean recharge = RECHARGE_PRODUCT_ID.equals(product.get("_id").getAsString());
-        if (recharge && type.equals("3")) return fail(FAILED, "余额不能用于充值");
         BigDecimal money;
         try {
             money = new BigDecimal(blank(str(b, "order_money")) ? product.get("price").getAsString() : str(b, "order_money").trim());
@@ -534,7 +532,8 @@ public final class BackendStandIn {
                         "type", type, "hot", p[4].equals("1")));
             }
         }
-        products.add(obj("_id", RECHARGE_PRODUCT_ID, "name", "余额充值", "productImgUrl", host + "/img/recharge.png",
+        // The amount product that top-ups (RechargeActivity) and bills (PayModeActivity) are ordered as.
+        products.add(obj("_id", RECHARGE_PRODUCT_ID, "name", "充值缴费", "productImgUrl", host + "/img/recharge.png",
                 "price", "0", "buyStatus", -1, "businessId", "", "tagName", "", "type", "0", "hot", false));
         for (String[] e : new String[][]{{"周六亲子自然课", "99"}, {"少儿编程体验课", "59"}}) {
             String id = newId();

@@ -1,12 +1,10 @@
 package com.example.yuzishun.housekeeping;
 
-import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.example.yuzishun.housekeeping.activity.ChooseCityActivity;
 import com.example.yuzishun.housekeeping.activity.PayModeActivity;
 import com.example.yuzishun.housekeeping.activity.PayResultswaterActivity;
@@ -14,14 +12,12 @@ import com.example.yuzishun.housekeeping.utils.Constant;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,34 +67,25 @@ public class BillTest extends AppTest {
     }
 
     @Test
-    public void billAlipayAnswersNotPaid() throws Exception {
+    public void billPaysByAlipayAndBalance() throws Exception {
+        signIn();
         PayModeActivity mode = launch(PayModeActivity.class);
         assertEquals("生活缴费", text(mode, R.id.title_text));
-        // Its onClick is empty, so nothing in the app calls Alipay: its result handler gets the real
-        // SDK's answer as a pay thread would hand it on. Robolectric's clock starts near 0, which the
-        // SDK takes for a repeat of a call just made, so let a few seconds pass first.
+        // Robolectric's clock starts near 0, which Alipay's SDK takes for a repeat of a call just
+        // made, so let a few seconds pass first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Object[] answer = new Object[1];
-        new Thread(() -> answer[0] = new PayTask(mode).payV2("app_id=2016000000000000&biz_content=%7B%22total_amount%22%3A%22129.00%22%7D", true)).start();
-        waitFor("Alipay's answer", () -> answer[0] != null);
-        Field field = PayModeActivity.class.getDeclaredField("handler");
-        field.setAccessible(true);
-        ((Handler) field.get(mode)).obtainMessage(0, (Map<?, ?>) answer[0]).sendToTarget();
+        click(mode, R.id.zhifu_layout);
+        assertFalse(((CheckBox) mode.findViewById(R.id.weixin_check)).isChecked());
+        click(mode, R.id.sure);
         waitForToast("支付失败");
         assertNull(shadowOf(mode).getNextStartedActivity());
-    }
-
-    @Test
-    public void paidBillResultShowsAmountAndWay() {
-        // Started as PayModeActivity starts it, without extras: amount and way are where the pay
-        // screens leave them.
-        Constant.buy_money = "129.00";
-        Constant.buy_type = "2";
-        PayResultswaterActivity result = launch(PayResultswaterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PayResultswaterActivity.class));
-        assertEquals("缴费结果", text(result, R.id.title_text));
-        assertEquals("支付宝", text(result, R.id.pay_type));
+        click(mode, R.id.sodexo_check);
+        click(mode, R.id.sure);
+        PayResultswaterActivity result = launch(PayResultswaterActivity.class, started(mode));
+        assertTrue(mode.isFinishing());
+        assertEquals("余额", text(result, R.id.pay_type));
         assertEquals("129.00", text(result, R.id.pay_money));
+        assertEquals("371.00", post("user/info", "{}").getAsJsonObject("data").get("balance").getAsString());
         click(result, R.id.finish);
         assertTrue(result.isFinishing());
     }

@@ -13,7 +13,8 @@ import com.example.yuzishun.housekeeping.base.BaseActivity;
 import com.example.yuzishun.housekeeping.utils.Constant;
 
 /**
- * Result of a paid bill (生活缴费), opened by PayModeActivity when Alipay answers "9000". Like
+ * Result of a paid bill (生活缴费), opened by PayModeActivity when Alipay answers "9000" or the
+ * balance is charged, and by WXPayEntryActivity after a WeChat payment of a bill. Like
  * PayResultsActivity, the amount and the pay type come from Constant.buy_money and
  * Constant.buy_type ("1" WeChat, "2" Alipay, "3" balance).
  */

@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.example.yuzishun.housekeeping.activity.PayFinishActivity;
+import com.example.yuzishun.housekeeping.activity.PayModeActivity;
 import com.example.yuzishun.housekeeping.activity.PayResultsActivity;
+import com.example.yuzishun.housekeeping.activity.PayResultswaterActivity;
 import com.example.yuzishun.housekeeping.activity.SweepPayActivity;
 import com.example.yuzishun.housekeeping.activity.VegetablesfinishActivity;
 import com.example.yuzishun.housekeeping.model.PayResultBean;
@@ -67,6 +69,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 }else if (Constant.buy_Type == 3){
                     startActivity(new Intent(WXPayEntryActivity.this,VegetablesfinishActivity.class));
 
+                }else if (Constant.buy_Type == 4){
+                    startActivity(new Intent(WXPayEntryActivity.this,PayResultswaterActivity.class));
+                    PayModeActivity.intentsat.finish();
                 }
 
 			} else if(resp.errCode == -2){
