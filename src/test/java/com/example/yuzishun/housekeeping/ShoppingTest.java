@@ -14,7 +14,9 @@ import com.example.yuzishun.housekeeping.activity.HouseServiceActivity;
 import com.example.yuzishun.housekeeping.activity.OrderDeiltsActivity;
 import com.example.yuzishun.housekeeping.activity.PayActivity;
 import com.example.yuzishun.housekeeping.activity.PayFinishActivity;
+import com.example.yuzishun.housekeeping.activity.PayModeActivity;
 import com.example.yuzishun.housekeeping.activity.PayResultsActivity;
+import com.example.yuzishun.housekeeping.activity.PayResultswaterActivity;
 import com.example.yuzishun.housekeeping.activity.ServiceTelActivity;
 import com.example.yuzishun.housekeeping.activity.SaturdayActivity;
 import com.example.yuzishun.housekeeping.activity.ServiceDeiltsActivity;
@@ -262,14 +264,17 @@ public class ShoppingTest extends AppTest {
 
     @Test
     public void weChatPayReturnOpensTheResultOfWhatWasBought() {
-        Class<?>[] results = {PayFinishActivity.class, PayResultsActivity.class, VegetablesfinishActivity.class};
-        for (int type = 1; type <= 3; type++) {
+        Class<?>[] results = {PayFinishActivity.class, PayResultsActivity.class, VegetablesfinishActivity.class,
+                PayResultswaterActivity.class};
+        PayModeActivity bill = launch(PayModeActivity.class);
+        for (int type = 1; type <= 4; type++) {
             Constant.buy_Type = type;
             WXPayEntryActivity entry = launch(WXPayEntryActivity.class, weChatPayReturn(0));
             assertScreen(results[type - 1], started(entry));
             assertEquals("支付成功", toast());
             assertTrue(entry.isFinishing());
         }
+        assertTrue(bill.isFinishing());
         WXPayEntryActivity failed = launch(WXPayEntryActivity.class, weChatPayReturn(-1));
         assertEquals("支付失败", toast());
         assertNull(shadowOf(failed).getNextStartedActivity());
