@@ -207,6 +207,7 @@ public class ShoppingTest extends AppTest {
         assertEquals("张三", text(order, R.id.name_text));
         assertEquals("88元", text(order, R.id.money_zong));
         PayActivity pay = launch(PayActivity.class, open(order, order.findViewById(R.id.SubmitOrder)));
+        assertEquals("88元", text(pay, R.id.money));
         click(pay, R.id.sodexo_layout);
         Intent result = open(pay, pay.findViewById(R.id.surepay));
         assertScreen(PayResultsActivity.class, result);
@@ -215,6 +216,9 @@ public class ShoppingTest extends AppTest {
         PayResultsActivity paid = launch(PayResultsActivity.class, result);
         assertEquals("余额", text(paid, R.id.pay_));
         assertEquals("88元", text(paid, R.id.mone));
+        SaturdayActivity.intentsat = null; // as in a run that never opened that screen
+        click(paid, R.id.finish);
+        assertTrue(pay.isFinishing());
     }
 
     @Test

@@ -95,6 +95,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
         payMoney = intent.getStringExtra("money");
+        money.setText(payMoney);
         image_back.setOnClickListener(this);
         layout_weixin.setOnClickListener(this);
         layout_zhifu.setOnClickListener(this);

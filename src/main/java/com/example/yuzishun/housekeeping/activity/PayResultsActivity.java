@@ -76,16 +76,13 @@ public class PayResultsActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.finish:
-                // Each earlier screen is closed through its static reference. If one call throws,
-                // for example for a screen that was never opened, the calls after it are skipped
-                // and the error is ignored.
-                try {
-                    finish();
-                    SaturdayActivity.intentsat.finish();
-                    PayActivity.intentsat.finish();
-                    HouseServiceActivity.intentsat.finish();
-                    SweepPayActivity.intentsat.finish();
-                }catch (Exception e){}
+                // Each earlier screen is closed through its static reference; one that was never
+                // opened is null and skipped.
+                finish();
+                if (SaturdayActivity.intentsat != null) SaturdayActivity.intentsat.finish();
+                if (PayActivity.intentsat != null) PayActivity.intentsat.finish();
+                if (HouseServiceActivity.intentsat != null) HouseServiceActivity.intentsat.finish();
+                if (SweepPayActivity.intentsat != null) SweepPayActivity.intentsat.finish();
 
                 break;
             case R.id.share_text:
@@ -99,12 +96,10 @@ public class PayResultsActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         // Repeats the closing so the flow also ends when this screen is left with back.
         super.onDestroy();
-        try {
-            SaturdayActivity.intentsat.finish();
-            PayActivity.intentsat.finish();
-            HouseServiceActivity.intentsat.finish();
-            SweepPayActivity.intentsat.finish();
-        }catch (Exception e){}
+        if (SaturdayActivity.intentsat != null) SaturdayActivity.intentsat.finish();
+        if (PayActivity.intentsat != null) PayActivity.intentsat.finish();
+        if (HouseServiceActivity.intentsat != null) HouseServiceActivity.intentsat.finish();
+        if (SweepPayActivity.intentsat != null) SweepPayActivity.intentsat.finish();
 
     }
     @Subscribe
