@@ -318,7 +318,7 @@ public final class BackendStandIn {
 
     private JsonObject userJson(User u, String token) {
         return obj("token", token, "phone", u.phone, "nickname", u.nickname, "profile_image_url", u.avatar,
-                "sex", u.sex, "balance", u.balance, "point", u.point);
+                "sex", u.sex, "balance", u.balance, "point", u.point, "hasPassword", u.password != null);
     }
 
     // ------------------------------------------------------------------ catalogue

@@ -169,7 +169,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void weChatLoginBindsAPhoneToANewAccount() throws Exception {
+    public void weChatLoginBindsAPhoneToANewAccountThatThenSetsAPassword() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
         tap(login, R.id.WecChat_login);
         waitForToast("您还未安装微信客户端,不能登录");
@@ -194,6 +194,20 @@ public class AccountTest extends AppTest {
         waitForToast("绑定成功");
         opens(bind, MainActivity.class);
         assertEquals("13600136000", info("phone"));
+
+        // The account has no password yet: 登录密码 sets one instead of asking for the old one.
+        PersonalinformationActivity personal = launch(PersonalinformationActivity.class);
+        waitFor("the phone", () -> "13600136000".equals(
+                ((TextView) personal.findViewById(R.id.phone_text)).getText().toString()));
+        tap(personal, R.id.password);
+        changeActivity set = next(personal, changeActivity.class);
+        assertEquals("设置密码", ((TextView) set.findViewById(R.id.title_text)).getText().toString());
+        enter(set, R.id.change_password_zhen, "wx123456");
+        tap(set, R.id.button_next_zhen);
+        waitForToast("设置成功");
+        LoginActivity again = launch(LoginActivity.class);
+        logIn(again, "13600136000", "wx123456");
+        opens(again, MainActivity.class);
     }
 
     @Test

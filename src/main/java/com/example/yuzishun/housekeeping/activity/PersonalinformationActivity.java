@@ -34,8 +34,9 @@ import java.util.HashMap;
 /**
  * 个人资料
  * Shows phone, nickname, sex and avatar from user/info. The sex is chosen in ChoosePhotoDialog
- * (flag 2) and saved with user/update; nickname and password are changed in changeActivity. The
- * data is fetched again in onResume, so a nickname changed there shows on return.
+ * (flag 2) and saved with user/update; nickname and password are changed (or a first password
+ * set) in changeActivity. The data is fetched again in onResume, so a nickname changed there
+ * shows on return.
  */
 public class PersonalinformationActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.image_back)
@@ -65,6 +66,11 @@ public class PersonalinformationActivity extends BaseActivity implements View.On
      * The nickname last read from user/info, handed to changeActivity to prefill its field.
      */
     private String nickname = "";
+
+    /**
+     * Whether the account has a password yet, from user/info; one made through WeChat has none.
+     */
+    private boolean hasPassword = true;
 
     @Override
     public int intiLayout() {
@@ -122,9 +128,10 @@ public class PersonalinformationActivity extends BaseActivity implements View.On
                 startActivity(intentName);
                 break;
             case R.id.password:
-                // changeActivity flag 1: 修改密码 (old password and the new one twice).
+                // changeActivity flag 1: 修改密码 (old password and the new one twice); flag 0:
+                // 设置密码, for an account that has none yet.
                 Intent intentPassword = new Intent(this, changeActivity.class);
-                intentPassword.putExtra("flag", 1);
+                intentPassword.putExtra("flag", hasPassword ? 1 : 0);
                 startActivity(intentPassword);
                 break;
         }
@@ -149,6 +156,7 @@ public class PersonalinformationActivity extends BaseActivity implements View.On
                 if (userInfoBean.getCode() == 1) {
                     phone_text.setText(userInfoBean.getData().getPhone());
                     nickname = userInfoBean.getData().getNickname();
+                    hasPassword = userInfoBean.getData().isHasPassword();
                     name_text.setText(nickname);
                     // Nothing saved yet shows "未设置".
                     String sex = userInfoBean.getData().getSex();

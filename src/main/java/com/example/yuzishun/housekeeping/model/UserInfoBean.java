@@ -35,6 +35,10 @@ public class UserInfoBean {
         private String nickname;
         private String phone;
         private String sex;
+        /**
+         * 是否已有登录密码（微信登录的账号在设置之前没有）
+         */
+        private boolean hasPassword;
 
         public String getToken() {
             return token;
@@ -62,6 +66,10 @@ public class UserInfoBean {
 
         public String getSex() {
             return sex;
+        }
+
+        public boolean isHasPassword() {
+            return hasPassword;
         }
     }
 }
