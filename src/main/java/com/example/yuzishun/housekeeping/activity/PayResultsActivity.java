@@ -76,14 +76,8 @@ public class PayResultsActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.finish:
-                // Each earlier screen is closed through its static reference; one that was never
-                // opened is null and skipped.
                 finish();
-                if (SaturdayActivity.intentsat != null) SaturdayActivity.intentsat.finish();
-                if (PayActivity.intentsat != null) PayActivity.intentsat.finish();
-                if (HouseServiceActivity.intentsat != null) HouseServiceActivity.intentsat.finish();
-                if (SweepPayActivity.intentsat != null) SweepPayActivity.intentsat.finish();
-
+                closeEarlierScreens();
                 break;
             case R.id.share_text:
                 WeChatShare weChatShare = new WeChatShare(this);
@@ -96,11 +90,18 @@ public class PayResultsActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         // Repeats the closing so the flow also ends when this screen is left with back.
         super.onDestroy();
+        closeEarlierScreens();
+    }
+
+    /**
+     * Closes each earlier screen of the payment flow through its static reference; one that was
+     * never opened is null and skipped.
+     */
+    private void closeEarlierScreens() {
         if (SaturdayActivity.intentsat != null) SaturdayActivity.intentsat.finish();
         if (PayActivity.intentsat != null) PayActivity.intentsat.finish();
         if (HouseServiceActivity.intentsat != null) HouseServiceActivity.intentsat.finish();
         if (SweepPayActivity.intentsat != null) SweepPayActivity.intentsat.finish();
-
     }
     @Subscribe
     public void onEventMainThread(WeiXin weiXin){
