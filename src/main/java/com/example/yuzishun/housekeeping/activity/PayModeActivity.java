@@ -125,12 +125,7 @@ public class PayModeActivity extends BaseActivity implements View.OnClickListene
                         return;
                     }
                     stringStringHashMap.put("order_type", "1");
-                    ApiMethods.getWeChat(new Observer<WeChatBean>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-
-                        }
-
+                    ApiMethods.getWeChat(new PayObserver<WeChatBean>() {
                         @Override
                         public void onNext(WeChatBean weChatBean) {
                             if (weChatBean.getCode() == 1) {
@@ -154,25 +149,10 @@ public class PayModeActivity extends BaseActivity implements View.OnClickListene
                                 Toast.makeText(PayModeActivity.this, "" + weChatBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            ToastUtil.showToast(PayModeActivity.this, R.mipmap.sogh_toast, "支付功能暂未开放", 3, "");
-                        }
-
-                        @Override
-                        public void onComplete() {
-
-                        }
                     }, stringStringHashMap);
                 } else if (zhifu_check.isChecked()) {
                     stringStringHashMap.put("order_type", "2");
-                    ApiMethods.getPay(new Observer<PayBean>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-
-                        }
-
+                    ApiMethods.getPay(new PayObserver<PayBean>() {
                         @Override
                         public void onNext(PayBean payBean) {
                             if (payBean.getCode() == 1) {
@@ -195,25 +175,10 @@ public class PayModeActivity extends BaseActivity implements View.OnClickListene
                                 Toast.makeText(PayModeActivity.this, "" + payBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            ToastUtil.showToast(PayModeActivity.this, R.mipmap.sogh_toast, "支付功能暂未开放", 3, "");
-                        }
-
-                        @Override
-                        public void onComplete() {
-
-                        }
                     }, stringStringHashMap);
                 } else if (sodexo_check.isChecked()) {
                     stringStringHashMap.put("order_type", "3");
-                    ApiMethods.getBalancePay(new Observer<BalancePayBean>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-
-                        }
-
+                    ApiMethods.getBalancePay(new PayObserver<BalancePayBean>() {
                         @Override
                         public void onNext(BalancePayBean balancePayBean) {
                             if (balancePayBean.getCode() == 1) {
@@ -226,19 +191,29 @@ public class PayModeActivity extends BaseActivity implements View.OnClickListene
                                 Toast.makeText(PayModeActivity.this, "" + balancePayBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            ToastUtil.showToast(PayModeActivity.this, R.mipmap.sogh_toast, "支付功能暂未开放", 3, "");
-                        }
-
-                        @Override
-                        public void onComplete() {
-
-                        }
                     }, stringStringHashMap);
                 }
                 break;
+        }
+    }
+
+    /**
+     * What the three pay calls share: an error shows the same notice and creates no payment.
+     */
+    private abstract class PayObserver<T> implements Observer<T> {
+        @Override
+        public void onSubscribe(Disposable d) {
+
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            ToastUtil.showToast(PayModeActivity.this, R.mipmap.sogh_toast, "支付功能暂未开放", 3, "");
+        }
+
+        @Override
+        public void onComplete() {
+
         }
     }
 
