@@ -26,6 +26,7 @@ import com.example.yuzishun.housekeeping.activity.PerfectinformationActivity;
 import com.example.yuzishun.housekeeping.activity.SweepPayActivity;
 import com.example.yuzishun.housekeeping.google.zxing.activity.CaptureActivity;
 import com.example.yuzishun.housekeeping.utils.Constant;
+import com.example.yuzishun.housekeeping.utils.loctionUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -187,9 +188,11 @@ public class DeviceTest extends AppTest {
     @Test
     public void aNewAddressAndAnOrderWithoutAddressUseThePosition() throws Exception {
         signIn();
-        Constant.loction = HOME;
-        Constant.latitude = 31.15;
-        Constant.longitude = 121.4;
+        Address home = place(HOME, 31.15, 121.4);
+        home.setAdminArea("上海市");
+        home.setLocality("上海市");
+        home.setSubLocality("闵行区");
+        new loctionUtils(app, new TextView(app)).choose(home);
         AddTelActivity add = launch(AddTelActivity.class, new Intent().putExtra("id", "").putExtra("flag", 0));
         assertEquals(HOME, text(add.getWindow().getDecorView(), R.id.Edit_qu));
         type(add, R.id.Edit_name, "李四");
@@ -206,6 +209,7 @@ public class DeviceTest extends AppTest {
         }
         assertEquals(HOME + "3号楼", saved.get("addressDetail").getAsString());
         assertEquals("[31.15,121.4]", saved.get("latLongItude").toString());
+        assertEquals("上海市 上海市 闵行区", saved.get("province").getAsString() + " " + saved.get("city").getAsString() + " " + saved.get("area").getAsString());
 
         post("order/create", "{\"product_id\":\"" + productId() + "\",\"order_type\":\"3\",\"order_money\":\"1\",\"order_note\":{\"qcode_id\":\"q1\"}}");
         MyOrderActivity orders = launch(MyOrderActivity.class);

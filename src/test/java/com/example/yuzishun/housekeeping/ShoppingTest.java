@@ -244,6 +244,25 @@ public class ShoppingTest extends AppTest {
         open(pay, pay.findViewById(R.id.surepay));
         JsonObject paid = post("order/list", "{}").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("李四", paid.getAsJsonObject("serviceInfo").getAsJsonObject("service_address").get("name").getAsString());
+
+        // the next order starts from the default address: shown and ordered alike, whichever answer comes last
+        int logged = serverLog.size();
+        OrderDeiltsActivity next = launch(OrderDeiltsActivity.class, new Intent().putExtra("id", productId("日常保洁2小时")).putExtra("money", "88元"));
+        waitFor("both address answers", () -> serverLog.subList(logged, serverLog.size()).stream().filter(l -> l.contains("/address/")).count() == 2);
+        long settled = System.currentTimeMillis() + 300;
+        waitFor("the answers shown", () -> System.currentTimeMillis() > settled);
+        assertEquals("张三", text(next, R.id.name_text));
+        assertEquals(post("address/getDefaultAddr", "{}").getAsJsonObject("data").get("_id").getAsString(), Constant.telid);
+    }
+
+    @Test
+    public void productDetailsThatCannotBeLoadedAreToldSo() throws Exception {
+        signIn();
+        String id = productId("日常保洁2小时");
+        server.stop();
+        ServiceDeiltsActivity details = launch(ServiceDeiltsActivity.class, new Intent().putExtra("name", "日常保洁2小时").putExtra("id", id));
+        waitForToast("请求失败，请稍后重试");
+        assertEquals(View.GONE, details.findViewById(R.id.layout_v).getVisibility());
     }
 
     @Test

@@ -99,8 +99,8 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
      */
     private String city, area, provin;
     /**
-     * Region names from the last pick in the dialog; Tel and updata put these into the address
-     * array.
+     * Region names of the position, replaced by the last pick in the dialog; Tel and updata put
+     * these into the address array.
      */
     private String cityname;
     private String areaname;
@@ -230,6 +230,9 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
+                // Without the loaded region a save would blank the stored one, so the screen closes.
+                ToastUtil.showToast(AddTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                finish();
             }
 
             @Override
@@ -245,9 +248,12 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
     @SuppressLint("NewApi")
     @Override
     public void initData() {
-        // The region text starts from Constant.loction and is replaced when the user picks in the
-        // dialog.
+        // The region text and names start from the position and are replaced when the user picks
+        // in the dialog.
         Edit_qu.setText("" + Constant.loction);
+        provincename = Constant.loctionProvince;
+        cityname = Constant.loctionCity;
+        areaname = Constant.loctionArea;
         AddressSelector selector = new AddressSelector(this);
         addressDictManager = selector.getAddressDictManager();
         //配置文字尺寸
@@ -295,8 +301,8 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
             // what the server expects.
             tel = new JSONObject();
             JSONArray array = new JSONArray();
-            // The order must stay province, city, area. These names come only from a pick in the
-            // dialog.
+            // The order must stay province, city, area. These names come from the position or a
+            // pick in the dialog.
             array.put(provincename);
             array.put(cityname);
             array.put(areaname);
@@ -330,6 +336,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    ToastUtil.showToast1(AddTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                 }
 
                 @Override
@@ -353,7 +360,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
                                     Toast.makeText(AddTelActivity.this, "" + assessBean.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-
+                                ToastUtil.showToast(AddTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                             }
                         }
                     });
@@ -524,7 +531,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(AddTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
@@ -585,7 +592,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    ToastUtil.showToast1(AddTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                 }
 
                 @Override
@@ -607,7 +614,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
                                     Toast.makeText(AddTelActivity.this, "" + addressInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-
+                                ToastUtil.showToast(AddTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                             }
                         }
                     });
@@ -659,9 +666,9 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
                     (street == null ? "" : street.name);
 
 
-            provincename = province.name;
-            cityname = city.name;
-            areaname = county.name;
+            provincename = province == null ? "" : province.name;
+            cityname = city == null ? "" : city.name;
+            areaname = county == null ? "" : county.name;
             // The leading space is removed by trim() in onClick before the text is sent.
             Edit_qu.setText(" " + address);
             // Set only after all three names are stored, so updata uses the pick from here on.

@@ -20,6 +20,7 @@ import com.example.yuzishun.housekeeping.fragment.ContentFragment;
 import com.example.yuzishun.housekeeping.model.TagListBean;
 import com.example.yuzishun.housekeeping.net.ApiMethods;
 import com.example.yuzishun.housekeeping.utils.Constant;
+import com.example.yuzishun.housekeeping.utils.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -108,7 +109,7 @@ public class ClassificationActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(ClassificationActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override

@@ -18,6 +18,7 @@ import com.example.yuzishun.housekeeping.base.BaseActivity;
 import com.example.yuzishun.housekeeping.model.BusinessListBean;
 import com.example.yuzishun.housekeeping.net.ApiMethods;
 import com.example.yuzishun.housekeeping.utils.Constant;
+import com.example.yuzishun.housekeeping.utils.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -127,10 +128,10 @@ public class HouseServiceActivity extends BaseActivity implements View.OnClickLi
                 }
             }
 
-            // Failures are dropped, leaving the views as they were.
+            // A failure is told, leaving the views as they were.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(HouseServiceActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override

@@ -18,6 +18,7 @@ import com.example.yuzishun.housekeeping.base.BaseActivity;
 import com.example.yuzishun.housekeeping.model.OrderBean;
 import com.example.yuzishun.housekeeping.net.url;
 import com.example.yuzishun.housekeeping.utils.Constant;
+import com.example.yuzishun.housekeeping.utils.ToastUtil;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -103,10 +104,11 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 .build();
         Call call = client.newCall(request);
         // enqueue returns immediately, and both callbacks run on an OkHttp background thread.
-        // onFailure does nothing, so a network error leaves the views as they were.
+        // onFailure only tells of a network error, leaving the views as they were.
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                ToastUtil.showToast1(MyOrderActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
@@ -126,7 +128,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                             final int code = jsonObject.getInt("code");
                             Log.e("HKLOG", code + "");
                             // data and list are read before code is checked. A response without
-                            // them ends in the catch block, and no msg toast is shown.
+                            // them ends in the catch block, which shows its own toast, not msg.
                             JSONObject data = jsonObject.getJSONObject("data");
 
                             JSONArray list = data.getJSONArray("list");
@@ -147,31 +149,29 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                                 for (int i = 0; i < list.length(); i++) {
                                     JSONObject jsonObject1 = list.getJSONObject(i);
 
-                                    // Every field is read with a throwing getter. One entry
-                                    // missing a key aborts the whole loop, and no adapter is set.
-                                    int pay_type = jsonObject1.getInt("pay_type");
+                                    // Each field is read with an opt getter, so an entry missing
+                                    // a key is still listed instead of aborting the whole loop.
+                                    int pay_type = jsonObject1.optInt("pay_type");
                                     OrderBean orderBean1 = new OrderBean();
                                     orderBean1.setPay_type(pay_type);
 
-                                    String money = jsonObject1.getString("money");
+                                    String money = jsonObject1.optString("money");
                                     orderBean1.setMoney(money);
-                                    int createTime = jsonObject1.getInt("createTime");
+                                    int createTime = jsonObject1.optInt("createTime");
                                     // createTime is stored through setUpdateTime.
                                     orderBean1.setUpdateTime(createTime);
-                                    String _id = jsonObject1.getString("_id");
+                                    String _id = jsonObject1.optString("_id");
                                     orderBean1.set_id(_id);
                                     // productId is a nested object, and the displayed name is
                                     // taken from it.
-                                    JSONObject produ = jsonObject1.getJSONObject("productId");
-                                    String name = produ.getString("name");
+                                    JSONObject produ = jsonObject1.optJSONObject("productId");
+                                    String name = produ == null ? "" : produ.optString("name");
                                     orderBean1.setName(name);
 
-                                    String serviceInfo = jsonObject1.getString("serviceInfo");
-                                    // getString returns an object's JSON text, so only a literal
-                                    // empty string takes this fallback to Constant.loction. A
-                                    // non-empty value that is not an object makes getJSONObject
-                                    // below throw.
-                                    if (serviceInfo.equals("")) {
+                                    String serviceInfo = jsonObject1.optString("serviceInfo");
+                                    // An empty string, null or any other value that is not an
+                                    // object takes this fallback to Constant.loction.
+                                    if (serviceInfo.equals("") || jsonObject1.optJSONObject("serviceInfo") == null) {
                                         orderBean1.setAddressDetail(Constant.loction);
                                     } else {
                                         JSONObject add = jsonObject1.getJSONObject("serviceInfo");
@@ -181,7 +181,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                                             if (add.isNull("service_address")) {
                                                 orderBean1.setAddressDetail(Constant.loction);
                                             } else {
-                                                String addressDetail = add.getJSONObject("service_address").getString("addressDetail");
+                                                String addressDetail = add.getJSONObject("service_address").optString("addressDetail");
                                                 orderBean1.setAddressDetail(addressDetail);
                                             }
                                         }
@@ -211,9 +211,10 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 
                         } catch (JSONException e) {
                             // On a parse error the visibility of the list and the placeholder is
-                            // left untouched.
+                            // left untouched, and the failure is told.
                             e.printStackTrace();
                             Log.e("HKLOG", e.getMessage() + "");
+                            ToastUtil.showToast(MyOrderActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                         }
                     }
                 });

@@ -17,6 +17,7 @@ import com.example.yuzishun.housekeeping.model.AddressInfoBean;
 import com.example.yuzishun.housekeeping.model.DefaultBean;
 import com.example.yuzishun.housekeeping.net.ApiMethods;
 import com.example.yuzishun.housekeeping.utils.Constant;
+import com.example.yuzishun.housekeeping.utils.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -80,6 +81,9 @@ public class OrderDeiltsActivity extends BaseActivity implements View.OnClickLis
         moneyt.setText(money);
         money_zong.setText(money);
 
+        // A new order starts from the default address, not from an id chosen on an earlier visit,
+        // so onResume loads the default too instead of racing it with that old id.
+        Constant.telid = "";
         Tel2();
     }
 
@@ -114,10 +118,10 @@ public class OrderDeiltsActivity extends BaseActivity implements View.OnClickLis
                 }
             }
 
-            // Errors are ignored, so the address block keeps whatever it showed before.
+            // On an error the address block keeps whatever it showed before.
             @Override
             public void onError(@NonNull Throwable e) {
-
+                ToastUtil.showToast(OrderDeiltsActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
@@ -170,7 +174,7 @@ public class OrderDeiltsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                ToastUtil.showToast(OrderDeiltsActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override

@@ -22,6 +22,7 @@ import com.example.yuzishun.housekeeping.model.OrderinBean;
 import com.example.yuzishun.housekeeping.net.url;
 import com.example.yuzishun.housekeeping.utils.Constant;
 import com.example.yuzishun.housekeeping.utils.TimeUtils;
+import com.example.yuzishun.housekeeping.utils.ToastUtil;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -151,7 +152,7 @@ public class OrderMessageActivity extends BaseActivity implements View.OnClickLi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtil.showToast1(OrderMessageActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
@@ -162,7 +163,7 @@ public class OrderMessageActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void run() {
                         // Any missing key or wrong type throws a JSONException, which is logged
-                        // below. Views already set before the failure keep their new text.
+                        // and told below. Views already set before the failure keep their new text.
                         try {
                             JSONObject jsonObject = new JSONObject(reluse);
                             String msg = jsonObject.getString("msg");
@@ -224,6 +225,7 @@ public class OrderMessageActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (Exception e) {
                             Log.e("YZS", "" + e.getMessage());
+                            ToastUtil.showToast(OrderMessageActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                         }
                     }
                 });

@@ -20,6 +20,7 @@ import com.example.yuzishun.housekeeping.base.BaseActivity;
 import com.example.yuzishun.housekeeping.model.ProductInfoBean;
 import com.example.yuzishun.housekeeping.net.ApiMethods;
 import com.example.yuzishun.housekeeping.utils.Constant;
+import com.example.yuzishun.housekeeping.utils.ToastUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import io.reactivex.Observer;
@@ -121,7 +122,7 @@ public class ServiceDeiltsActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(ServiceDeiltsActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override

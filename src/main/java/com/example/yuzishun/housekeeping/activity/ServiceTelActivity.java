@@ -23,6 +23,7 @@ import com.example.yuzishun.housekeeping.model.CheckBean;
 import com.example.yuzishun.housekeeping.net.ApiMethods;
 import com.example.yuzishun.housekeeping.net.url;
 import com.example.yuzishun.housekeeping.utils.Constant;
+import com.example.yuzishun.housekeeping.utils.ToastUtil;
 import com.google.gson.Gson;
 
 import io.reactivex.Observer;
@@ -161,7 +162,7 @@ public class ServiceTelActivity extends BaseActivity implements View.OnClickList
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtil.showToast(ServiceTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                                     }
 
                                     @Override
@@ -193,7 +194,7 @@ public class ServiceTelActivity extends BaseActivity implements View.OnClickList
                                     calls.enqueue(new okhttp3.Callback() {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
-
+                                            ToastUtil.showToast1(ServiceTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                                         }
 
                                         @Override
@@ -207,7 +208,7 @@ public class ServiceTelActivity extends BaseActivity implements View.OnClickList
                                                 public void run() {
                                                     Gson gsons = new Gson();
                                                     // A response that fails to parse leaves the screen
-                                                    // unchanged and shows nothing.
+                                                    // unchanged and is told.
                                                     try {
                                                         AddressInfoBean addressInfoBean = gsons.fromJson(responseStr, AddressInfoBean.class);
                                                         Log.e("YZS", addressInfoBean.getCode() + "");
@@ -222,7 +223,7 @@ public class ServiceTelActivity extends BaseActivity implements View.OnClickList
                                                             Toast.makeText(ServiceTelActivity.this, addressInfoBean.getMsg() + "", Toast.LENGTH_SHORT).show();
                                                         }
                                                     } catch (Exception e) {
-
+                                                        ToastUtil.showToast(ServiceTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                                                     }
                                                 }
                                             });
@@ -254,7 +255,7 @@ public class ServiceTelActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(ServiceTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override

@@ -16,6 +16,10 @@ public class Constant extends Application {
     public static String loction = "";
     public static Double latitude ;  // 纬度
     public static Double longitude; // 经度
+    // 当前定位的省、市、区，新增地址未选地区时用
+    public static String loctionProvince = "";
+    public static String loctionCity = "";
+    public static String loctionArea = "";
 
     //QR scan
     public static final String INTENT_EXTRA_KEY_QR_SCAN = "qr_scan_result";

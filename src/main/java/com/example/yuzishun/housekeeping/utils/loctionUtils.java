@@ -29,7 +29,7 @@ import java.util.Locale;
 
 /**
  * 定位工具：用系统LocationManager取得当前位置，Geocoder反查地址，
- * 写入传入的TextView和Constant.loction、Constant.city、Constant.latitude、Constant.longitude；
+ * 写入传入的TextView和Constant.loction、Constant.city、省市区、Constant.latitude、Constant.longitude；
  * 传入MapView时把地图移到当前位置并加标记。
  * 定位开关和权限由调用方（HomeFragment.dw）检查和申请。
  */
@@ -196,6 +196,9 @@ public class loctionUtils {
         if (address != null) {
             Constant.loction = formatAddress(address);
             Constant.city = !TextUtils.isEmpty(address.getLocality()) ? address.getLocality() : nullToEmpty(address.getAdminArea());
+            Constant.loctionProvince = nullToEmpty(address.getAdminArea());
+            Constant.loctionCity = Constant.city;
+            Constant.loctionArea = nullToEmpty(address.getSubLocality());
             textView.setText(Constant.loction);
         } else {
             // Without an address the last known one stays; with none at all the place is unknown.
