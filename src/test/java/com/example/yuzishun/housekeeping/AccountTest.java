@@ -16,6 +16,7 @@ import com.example.yuzishun.housekeeping.activity.SittingActivity;
 import com.example.yuzishun.housekeeping.activity.SplachActivity;
 import com.example.yuzishun.housekeeping.activity.UserXIeActivity;
 import com.example.yuzishun.housekeeping.activity.changeActivity;
+import com.example.yuzishun.housekeeping.net.url;
 import com.example.yuzishun.housekeeping.utils.Constant;
 import com.example.yuzishun.housekeeping.utils.SpUtil;
 import com.example.yuzishun.housekeeping.wxapi.WXEntryActivity;
@@ -25,7 +26,9 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
@@ -86,6 +89,9 @@ public class AccountTest extends AppTest {
         opens(launch(SplachActivity.class), MainActivity.class);
         assertEquals(token, Constant.Token);
         new SpUtil(RuntimeEnvironment.getApplication(), "token").putString("token", "0123456789abcdef");
+        next(launch(SplachActivity.class), LoginActivity.class);
+        // an empty error page instead of the user's data: login too, as for a failed request
+        url.baseUrl = server.baseUrl().replace("ald/v2/", "missing/");
         next(launch(SplachActivity.class), LoginActivity.class);
     }
 
@@ -188,12 +194,16 @@ public class AccountTest extends AppTest {
         launch(WXEntryActivity.class, intent);
         waitForToast("微信登录成功");
 
-        BingPhoneActivity bind = next(login, BingPhoneActivity.class);
+        ActivityController<BingPhoneActivity> binding = Robolectric.buildActivity(BingPhoneActivity.class, opens(login, BingPhoneActivity.class)).setup();
+        BingPhoneActivity bind = binding.get();
         askCode(bind, "13600136000", 3);
         tap(bind, R.id.button_resign);
         waitForToast("绑定成功");
         opens(bind, MainActivity.class);
         assertEquals("13600136000", info("phone"));
+        // the closed bind screen keeps the bound account's token: the next start opens the main screen
+        binding.pause().stop().destroy();
+        opens(launch(SplachActivity.class), MainActivity.class);
 
         // The account has no password yet: 登录密码 sets one instead of asking for the old one.
         PersonalinformationActivity personal = launch(PersonalinformationActivity.class);

@@ -64,6 +64,11 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
     Button button_next;
     private RegexUtils regexUtils;
     private int type = 2;
+    /**
+     * Set once the phone is bound, so onDestroy keeps the token of the bound account.
+     */
+    private boolean bound;
+    private MyCountDownTimer myCountDownTimer;
 
     @Override
     public int intiLayout() {
@@ -141,10 +146,11 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onClick(View v) {
                         // The cancel view overwrites the stored token with an empty string and
-                        // closes the screen; sure only dismisses the dialog.
+                        // closes the dialog and the screen; sure only dismisses the dialog.
                         String string = "";
                         SpUtil spUtil = new SpUtil(BingPhoneActivity.this, "token");
                         spUtil.putString("token", string);
+                        dialog.dismiss();
                         finish();
                     }
                 });
@@ -205,7 +211,7 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtil.showToast(BingPhoneActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                                 }
 
                                 @Override
@@ -223,7 +229,7 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(BingPhoneActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                     }
 
                     @Override
@@ -265,7 +271,7 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
                 Log.e("YZS", codeBean.getCode() + "");
                 if (codeBean.getCode() == 1) {
                     // 60 000 ms in total, with one tick every 1000 ms.
-                    MyCountDownTimer myCountDownTimer = new MyCountDownTimer(60 * 1000, 1000);
+                    myCountDownTimer = new MyCountDownTimer(60 * 1000, 1000);
                     myCountDownTimer.start();
                     ToastUtil.showToast(BingPhoneActivity.this, R.mipmap.right_toast, "验证码已发送", 1, "");
                 } else {
@@ -275,7 +281,8 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Throwable e) {
-                Log.e("YZS", e.getMessage());
+                Log.e("YZS", "" + e.getMessage());
+                ToastUtil.showToast(BingPhoneActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
@@ -318,6 +325,7 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
      * must be non-null here, or the call throws before this screen finishes.
      */
     public void tiao() {
+        bound = true;
         Intent intent = new Intent(BingPhoneActivity.this, MainActivity.class);
         startActivity(intent);
         LoginActivity.intentsat.finish();
@@ -327,10 +335,15 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs on every destroy, including after tiao(), so the stored token is overwritten with
-        // an empty string whenever this screen goes away.
-        String string = "";
-        SpUtil spUtil = new SpUtil(BingPhoneActivity.this, "token");
-        spUtil.putString("token", string);
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        // Leaving without binding a phone overwrites the stored token with an empty string; after
+        // tiao() the bound account's token stays.
+        if (!bound) {
+            String string = "";
+            SpUtil spUtil = new SpUtil(BingPhoneActivity.this, "token");
+            spUtil.putString("token", string);
+        }
     }
 }

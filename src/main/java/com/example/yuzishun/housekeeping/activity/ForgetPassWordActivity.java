@@ -50,6 +50,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
      * Set in initView, so it always refers to the most recently created instance.
      */
     public static ForgetPassWordActivity intentsat;
+    private MyCountDownTimer myCountDownTimer;
     @Override
     public int intiLayout() {
         return R.layout.activity_forget_pass_word;
@@ -157,7 +158,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
                 Log.e("YZS",""+codeBean.getCode());
                 if (codeBean.getCode() == 1){
                     // 60000 ms total with a tick every 1000 ms.
-                    MyCountDownTimer myCountDownTimer =new MyCountDownTimer(60000,1000);
+                    myCountDownTimer =new MyCountDownTimer(60000,1000);
                     myCountDownTimer.start();
                     ToastUtil.showToast(ForgetPassWordActivity.this, R.mipmap.right_toast,"验证码已发送",1,"");
                 }else {
@@ -169,7 +170,8 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-                Log.e("YZS",e.getMessage());
+                Log.e("YZS",""+e.getMessage());
+                ToastUtil.showToast(ForgetPassWordActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
@@ -215,7 +217,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtil.showToast(ForgetPassWordActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                 }
 
                 @Override
@@ -251,6 +253,14 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
             // Clicks are allowed again; whether the button is enabled is still decided by the
             // phone check.
             Hou_Code.setClickable(true);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
         }
     }
 }

@@ -113,6 +113,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public static LoginActivity intentsat;
     //获取IWXAPI这个类的对象
     private IWXAPI wxAPI;
+    private MyCountDownTimer myCountDownTimer;
 
     @Override
     public int intiLayout() {
@@ -336,7 +337,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * Posts {"phone","password"} as JSON to user/login. On code 1 the token goes into
      * Constant.Token and the "token" preferences. 1000003 means unregistered and 1000002 means
-     * wrong password. Any other code gives no feedback, and a network failure is only logged.
+     * wrong password. Any other code gives no feedback; a network failure or an unreadable answer
+     * is told.
      */
     private void login() {
         final Gson gson = new Gson();
@@ -360,6 +362,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("YZS", e.getMessage() + "");
+                ToastUtil.showToast1(LoginActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
@@ -394,6 +397,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(LoginActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                         }
 
                     }
@@ -407,6 +411,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
     }
 
     @Subscribe
@@ -463,7 +470,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(LoginActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
@@ -492,7 +499,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (codeBean.getCode() == 1) {
                     // A 60000 ms countdown ticking every 1000 ms relabels Hou_Code each second. It
                     // starts only after the server confirms the code was sent.
-                    MyCountDownTimer myCountDownTimer = new MyCountDownTimer(60000, 1000);
+                    myCountDownTimer = new MyCountDownTimer(60000, 1000);
                     myCountDownTimer.start();
                     ToastUtil.showToast(LoginActivity.this, R.mipmap.right_toast, "验证码已发送", 1, "");
                 } else if (codeBean.getCode() == 4000003) {
@@ -504,7 +511,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(LoginActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
@@ -580,7 +587,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtil.showToast(LoginActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                 }
 
                 @Override

@@ -20,7 +20,9 @@ import com.example.yuzishun.housekeeping.net.ApiMethods;
 import com.example.yuzishun.housekeeping.net.url;
 import com.example.yuzishun.housekeeping.utils.Constant;
 import com.example.yuzishun.housekeeping.utils.SpUtil;
+import com.example.yuzishun.housekeeping.utils.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -96,6 +98,10 @@ public class SplachActivity extends BaseActivity {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 Log.e("YZS",""+e.getMessage());
+                                // Skipped or left meanwhile: that screen's choice stands.
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 Intent intent = new Intent(SplachActivity.this, LoginActivity.class);
                                 startActivity(intent);
                                 finish();
@@ -107,9 +113,18 @@ public class SplachActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (isFinishing()) {
+                                            return;
+                                        }
                                         Gson gson=new Gson();
-                                        UserInfoBean userInfoBean = gson.fromJson(responseStr, UserInfoBean.class);
-                                        if (userInfoBean.getCode()==1){
+                                        UserInfoBean userInfoBean = null;
+                                        try {
+                                            userInfoBean = gson.fromJson(responseStr, UserInfoBean.class);
+                                        } catch (JsonParseException e) {
+                                            Log.e("YZS",""+e.getMessage());
+                                        }
+                                        // An empty or unreadable answer goes to login, as a failed request does.
+                                        if (userInfoBean != null && userInfoBean.getCode()==1){
                                             Intent intent = new Intent(SplachActivity.this, MainActivity.class);
                                             Constant.Token=userInfoBean.getData().getToken();
                                             SpUtil spUtil = new SpUtil(SplachActivity.this, "token");
@@ -180,7 +195,7 @@ public class SplachActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(SplachActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override

@@ -329,7 +329,8 @@ public class changeActivity extends BaseActivity implements View.OnClickListener
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("YZS",e.getMessage());
+                Log.e("YZS",""+e.getMessage());
+                ToastUtil.showToast1(changeActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
@@ -346,8 +347,7 @@ public class changeActivity extends BaseActivity implements View.OnClickListener
                             String msg=jsonObject.getString("msg");
                             // Code 1 means success and closes the screen. Any other code shows the
                             // server's msg and keeps the screen open. A reply without "code" or
-                            // "msg" throws JSONException, which is only printed, so no toast
-                            // appears.
+                            // "msg" throws JSONException, which is told.
                             if (code==1){
                                 ToastUtil.showToast(changeActivity.this, R.mipmap.right_toast, "修改成功", 1, "");
                                 finish();
@@ -356,6 +356,7 @@ public class changeActivity extends BaseActivity implements View.OnClickListener
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(changeActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                         }
                     }
                 });
@@ -415,7 +416,7 @@ public class changeActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(changeActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override

@@ -109,7 +109,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             ToastUtil.showToast(this, R.mipmap.sogh_toast,"微信签名错误",1,"");
             finish();
             break;
+        // Any other error, such as a failed send, ends as a failure too.
         default:
+            Toast.makeText(this, RETURN_MSG_TYPE_SHARE == resp.getType() ? "分享失败" : "登录失败", Toast.LENGTH_SHORT).show();
+            finish();
             break;
         }
 
