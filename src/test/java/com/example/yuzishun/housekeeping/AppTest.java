@@ -90,6 +90,13 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits until the stand-in has answered this many requests for the path since the log had the given size, then lets the answers reach the screens. */
+    protected void answered(int logged, String path, int count) {
+        waitFor(count + " answers to " + path, () -> serverLog.subList(logged, serverLog.size()).stream().filter(l -> l.contains(path)).count() >= count);
+        long settled = System.currentTimeMillis() + 300;
+        waitFor("the answers shown", () -> System.currentTimeMillis() > settled);
+    }
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,15 +45,20 @@ public class PromotionTest extends AppTest {
     @Test
     public void promotionPaysByBalanceWithRedPacket() throws Exception {
         signIn();
+        int logged = serverLog.size();
         EmptActivity empt = launch(EmptActivity.class, new Intent().putExtra("flag", 1).putExtra("id", promoProduct()));
         assertEquals("崇明送菜活动", text(empt, R.id.title_text));
         assertTrue(((SubsamplingScaleImageView) empt.findViewById(R.id.lenge_photo)).hasImage());
+        answered(logged, "redPacket/list", 1);
         click(empt, R.id.button_go);
         Intent next = started(empt);
         assertEquals(VegetablesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("size", 0));
 
         VegetablesActivity pay = launch(VegetablesActivity.class, next);
         waitFor("the red packets", () -> "9折".equals(text(pay, R.id.zhekou)));
+        type(pay, R.id.money_edit, ".");
+        assertFalse(pay.findViewById(R.id.Button_GoPay).isEnabled());
         click(pay, R.id.dialog);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, picker.findViewById(R.id.check_c2).getVisibility());

@@ -31,6 +31,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.smtt.sdk.WebView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -248,9 +250,7 @@ public class ShoppingTest extends AppTest {
         // the next order starts from the default address: shown and ordered alike, whichever answer comes last
         int logged = serverLog.size();
         OrderDeiltsActivity next = launch(OrderDeiltsActivity.class, new Intent().putExtra("id", productId("日常保洁2小时")).putExtra("money", "88元"));
-        waitFor("both address answers", () -> serverLog.subList(logged, serverLog.size()).stream().filter(l -> l.contains("/address/")).count() == 2);
-        long settled = System.currentTimeMillis() + 300;
-        waitFor("the answers shown", () -> System.currentTimeMillis() > settled);
+        answered(logged, "/address/", 2);
         assertEquals("张三", text(next, R.id.name_text));
         assertEquals(post("address/getDefaultAddr", "{}").getAsJsonObject("data").get("_id").getAsString(), Constant.telid);
     }
@@ -305,9 +305,12 @@ public class ShoppingTest extends AppTest {
 
     @Test
     public void shareFromThePayResultTellsThatWeChatIsMissing() {
-        PayResultsActivity paid = launch(PayResultsActivity.class);
+        ActivityController<PayResultsActivity> screen = Robolectric.buildActivity(PayResultsActivity.class).setup();
+        PayResultsActivity paid = screen.get();
         click(paid, R.id.share_text);
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_wechat).performClick();
         assertEquals("您还未安装微信客户端,不能分享", toast());
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(paid));
     }
 }

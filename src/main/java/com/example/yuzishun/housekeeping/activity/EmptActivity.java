@@ -19,6 +19,7 @@ import com.example.yuzishun.housekeeping.R;
 import com.example.yuzishun.housekeeping.base.BaseActivity;
 import com.example.yuzishun.housekeeping.model.RedPacketListBean;
 import com.example.yuzishun.housekeeping.net.ApiMethods;
+import com.example.yuzishun.housekeeping.utils.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -82,12 +83,12 @@ public class EmptActivity extends BaseActivity implements View.OnClickListener{
                 title_text.setText("小灯科技活动");
                 layout_v.setVisibility(View.VISIBLE);
                 lenge_photo.setImage(ImageSource.resource(R.mipmap.lightback));
-                button_go.setBackground(getResources().getDrawable(R.drawable.home_water));
+                button_go.setBackground(getResources().getDrawable(R.drawable.home_light));
                 break;
             case 4:
                 title_text.setText("怡口净水活动");
                 lenge_photo.setImage(ImageSource.resource(R.mipmap.waterba));
-                button_go.setBackground(getResources().getDrawable(R.drawable.home_light));
+                button_go.setBackground(getResources().getDrawable(R.drawable.home_water));
                 break;
             case 5:
                 title_text.setText("闵行送菜活动");
@@ -105,6 +106,7 @@ public class EmptActivity extends BaseActivity implements View.OnClickListener{
         // Lets the user zoom the promotion image between 0.1x and 5x.
         lenge_photo.setMinScale(0.1f);
         lenge_photo.setMaxScale(5.0f);
+        Tel();
     }
 
     /**
@@ -138,7 +140,7 @@ public class EmptActivity extends BaseActivity implements View.OnClickListener{
             }
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(EmptActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override

@@ -116,4 +116,13 @@ public class EnvelopesActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer instance may already stand in the field.
+        if (intentsat == this) {
+            intentsat = null;
+        }
+    }
 }

@@ -90,6 +90,7 @@ public class PayResultsActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         // Repeats the closing so the flow also ends when this screen is left with back.
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         closeEarlierScreens();
     }
 

@@ -154,7 +154,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 zhifu_check.setChecked(false);
                 break;
 
-            case R.id.weixin_layout:
+            case R.id.weixin_check:
                 weixin_check.setChecked(true);
                 zhifu_check.setChecked(false);
                 sodexo_check.setChecked(false);
@@ -343,7 +343,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Asks the server for the state of order pay_sn. Code 1 shows "order complete", other codes
-     * show the server's msg, and errors are silent.
+     * show the server's msg, and errors are told.
      */
     public void PayResult(String pay_sn) {
         HashMap<String, String> stringStringHashMap = new HashMap<>();
@@ -366,7 +366,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(RechargeActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override

@@ -109,9 +109,12 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
             if(money.equals("0")){
                 moeny.setText("¥0.00");
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Log.e("YZS", "" + e.getMessage());
             e.printStackTrace();
+            // Not a pay code: nothing here can be paid.
+            ToastUtil.showToast(SweepPayActivity.this, R.mipmap.sogh_toast, "付款码无效", 3, "");
+            finish();
         }
     }
 
@@ -200,7 +203,8 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Log.e("YZS", e.getMessage());
+                        Log.e("YZS", "" + e.getMessage());
+                        ToastUtil.showToast1(SweepPayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                     }
 
                     @Override
@@ -237,7 +241,7 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                                         Toast.makeText(SweepPayActivity.this, "" + weChatBean.getMsg(), Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
-                                    ToastUtil.showToast(SweepPayActivity.this, R.mipmap.sogh_toast, "支付金额不能为0", 3, "");
+                                    ToastUtil.showToast(SweepPayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                                 }
                             }
                         });
@@ -275,7 +279,8 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    Log.e("YZS", e.getMessage());
+                    Log.e("YZS", "" + e.getMessage());
+                    ToastUtil.showToast1(SweepPayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                 }
 
                 @Override
@@ -313,7 +318,7 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                                     Toast.makeText(SweepPayActivity.this, "" + dServiceTypeBean.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                ToastUtil.showToast(SweepPayActivity.this, R.mipmap.sogh_toast, "支付金额不能为0", 3, "");
+                                ToastUtil.showToast(SweepPayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                             }
                         }
                     });
@@ -351,6 +356,15 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer instance may already stand in the field.
+        if (intentsat == this) {
+            intentsat = null;
+        }
+    }
     //索迪斯卡币支付
     public void balance(){
         try {
@@ -376,7 +390,8 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    Log.e("YZS", e.getMessage());
+                    Log.e("YZS", "" + e.getMessage());
+                    ToastUtil.showToast1(SweepPayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                 }
 
                 @Override
@@ -401,7 +416,8 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                                     Toast.makeText(SweepPayActivity.this, "" + msg, Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                Log.e("YZS",e.getMessage());
+                                Log.e("YZS","" + e.getMessage());
+                                ToastUtil.showToast(SweepPayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                             }
                         }
                     });

@@ -106,6 +106,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
     private String money;
     public static VegetablesActivity intentsat;
     private int RedPack_list;
+    private List<RedPacketListBean.DataBean.ListBean> redPackets;
 
     @Override
     public int intiLayout() {
@@ -145,7 +146,14 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                         Button_GoPay.setEnabled(true);
                     } else {
 
-                        Double mon = Double.valueOf(money_edit.getText().toString().trim());
+                        Double mon;
+                        try {
+                            mon = Double.valueOf(money_edit.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            // Not an amount yet, such as a lone "."
+                            Button_GoPay.setEnabled(false);
+                            return;
+                        }
                         Double donble = 0.9;
                         shifu_text.setVisibility(View.VISIBLE);
                         shifu_money.setVisibility(View.VISIBLE);
@@ -180,6 +188,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                 if (redPacketListBean.getCode() == 1) {
 
                     List<RedPacketListBean.DataBean.ListBean> list = redPacketListBean.getData().getList();
+                    redPackets = list;
                     if (list.size() > 0) {
                         RedPack_list = list.size();
                         dialog.setEnabled(true);
@@ -187,6 +196,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                         visit_text.setVisibility(View.VISIBLE);
                         redpacket_id = redPacketListBean.getData().getList().get(0).get_id();
                     } else {
+                        RedPack_list = 0;
                         redpacket_id = "";
                         dialog.setEnabled(false);
                         zhekou.setText("无红包");
@@ -203,6 +213,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Throwable e) {
                 Log.e("YZS", e.getMessage() + "");
+                ToastUtil.showToast(VegetablesActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
@@ -327,6 +338,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                         check_c2.setChecked(false);
                         check_c3.setChecked(false);
                         check_c1.setChecked(true);
+                        if (RedPack_list > 0) redpacket_id = redPackets.get(0).get_id();
 
                     }
                 });
@@ -336,6 +348,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                         check_c2.setChecked(true);
                         check_c3.setChecked(false);
                         check_c1.setChecked(false);
+                        if (RedPack_list > 1) redpacket_id = redPackets.get(1).get_id();
                     }
                 });
                 check_c3.setOnClickListener(new View.OnClickListener() {
@@ -344,6 +357,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                         check_c3.setChecked(true);
                         check_c1.setChecked(false);
                         check_c2.setChecked(false);
+                        if (RedPack_list > 2) redpacket_id = redPackets.get(2).get_id();
                     }
                 });
                 Button_GoPay.setOnClickListener(new View.OnClickListener() {
@@ -382,7 +396,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                                 call.enqueue(new Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
-
+                                        ToastUtil.showToast1(VegetablesActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                                     }
 
                                     @Override
@@ -457,7 +471,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                             call.enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-
+                                    ToastUtil.showToast1(VegetablesActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                                 }
 
                                 @Override
@@ -528,7 +542,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                             call.enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-
+                                    ToastUtil.showToast1(VegetablesActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                                 }
 
                                 @Override
@@ -556,6 +570,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                                                     Toast.makeText(VegetablesActivity.this, msg + "", Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (Exception e) {
+                                                ToastUtil.showToast(VegetablesActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
                                             }
 
 
@@ -625,7 +640,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(VegetablesActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
