@@ -23,6 +23,7 @@ import com.example.yuzishun.housekeeping.activity.ServiceDeiltsActivity;
 import com.example.yuzishun.housekeeping.activity.SplachActivity;
 import com.example.yuzishun.housekeeping.activity.VegetablesfinishActivity;
 import com.example.yuzishun.housekeeping.activity.WebViewActivity;
+import com.example.yuzishun.housekeeping.fragment.ContentFragment;
 import com.example.yuzishun.housekeeping.utils.Constant;
 import com.example.yuzishun.housekeeping.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonElement;
@@ -256,13 +257,17 @@ public class ShoppingTest extends AppTest {
     }
 
     @Test
-    public void productDetailsThatCannotBeLoadedAreToldSo() throws Exception {
+    public void productsThatCannotBeLoadedAreToldSo() throws Exception {
         signIn();
         String id = productId("日常保洁2小时");
         server.stop();
         ServiceDeiltsActivity details = launch(ServiceDeiltsActivity.class, new Intent().putExtra("name", "日常保洁2小时").putExtra("id", id));
         waitForToast("请求失败，请稍后重试");
         assertEquals(View.GONE, details.findViewById(R.id.layout_v).getVisibility());
+
+        ClassificationActivity tags = launch(ClassificationActivity.class, new Intent().putExtra("name", "阿姨到家").putExtra("type", 4));
+        tags.getSupportFragmentManager().beginTransaction().add(ContentFragment.newInstance("日常保洁", ""), "page").commitNow();
+        waitForToast("加载失败");
     }
 
     @Test

@@ -159,7 +159,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                         shifu_money.setVisibility(View.VISIBLE);
                         double sub = mul(mon, donble);
 
-                        NumberFormat nf = new DecimalFormat("##.##");
+                        NumberFormat nf = new DecimalFormat("#0.##");
                         String str = nf.format(sub);
 
                         shifu_money.setText(str);

@@ -42,6 +42,10 @@ public class ContentFragment extends Fragment {
     LinearLayout layout_empt;
     private String name;
     private String _idtwo;
+    /**
+     * The product request, disposed in onDestroy so no answer reaches a fragment that is gone.
+     */
+    private Disposable disposable;
 
     @Nullable
     @Override
@@ -69,6 +73,7 @@ public class ContentFragment extends Fragment {
             Observer<ProductBean> bean = new Observer<ProductBean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposable = d;
                 }
 
                 @Override
@@ -108,6 +113,7 @@ public class ContentFragment extends Fragment {
 
                 @Override
                 public void onError(Throwable e) {
+                    Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -127,6 +133,9 @@ public class ContentFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         try {
              if(view!= null){
             ((ViewGroup)view.getParent()).removeView(view);

@@ -45,6 +45,7 @@ import com.example.yuzishun.housekeeping.google.zxing.activity.CaptureActivity;
 import com.example.yuzishun.housekeeping.model.HomeProuduct;
 import com.example.yuzishun.housekeeping.net.ApiMethods;
 import com.example.yuzishun.housekeeping.utils.loctionUtils;
+import com.example.yuzishun.housekeeping.utils.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -87,6 +88,7 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
     MapView mMapView;
 
     private loctionUtils loctionUtils;//高德地图定位
+    private loctionUtils loctionUtils1;//地图上的定位
     @BindView(R.id.layout_qie)
     RelativeLayout layout_qie;
     private int type;
@@ -141,9 +143,8 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
             }
         });
         Bundle(mMapView);
-        // This is a second, separate instance that drives the map. onDestroy calls Destory only on
-        // the field instance.
-        loctionUtils loctionUtils1 = new loctionUtils(getMContext(), loction_text, mMapView);
+        // This is a second, separate instance that drives the map. onDestroy stops both instances.
+        loctionUtils1 = new loctionUtils(getMContext(), loction_text, mMapView);
         loctionUtils1.loction();
         loctionUtils1.Maploction();
 
@@ -191,7 +192,7 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(getMContext(), R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
@@ -266,7 +267,7 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
                     loctionUtils.loction();
                 } else {
                     //获取权限失败，提示用户
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) || !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) || !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         Toast.makeText(getMContext(), "请前往设置界面打开对app的定位权限,否则无法定位,", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -295,8 +296,8 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the field instance is released here.
         loctionUtils.Destory();
+        loctionUtils1.Destory();
     }
 
     //点击事件

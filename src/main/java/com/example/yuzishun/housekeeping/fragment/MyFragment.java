@@ -34,6 +34,7 @@ import com.example.yuzishun.housekeeping.model.UserInfoBean;
 import com.example.yuzishun.housekeeping.net.ApiMethods;
 import com.example.yuzishun.housekeeping.utils.GlideCircleTransform;
 import com.example.yuzishun.housekeeping.utils.WeChatShare;
+import com.example.yuzishun.housekeeping.utils.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -230,8 +231,8 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
     }
 
     /**
-     * Fetches the user info and fills the balance, points, avatar and nickname. onError and
-     * onComplete are empty, so a failed request leaves whatever was shown before.
+     * Fetches the user info and fills the balance, points, avatar and nickname. A failed request is
+     * told and leaves whatever was shown before.
      */
     public void Money(final TextView SurplusMoney) {
         HashMap<String, String> mHashMap = new HashMap<>();
@@ -246,9 +247,9 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
                 Log.e("YZS", "" + mUserInfoBean.getCode());
                 // Code 1 is success. Any other code shows the server's msg as a toast.
                 if (mUserInfoBean.getCode() == 1) {
-                    // "##.##" keeps at most two decimals and drops trailing zeros: 12.456 gives
-                    // "12.46", 12.5 gives "12.5", 12.0 gives "12", and 0 gives "0".
-                    NumberFormat nf = new DecimalFormat("##.##");
+                    // "#0.##" keeps at most two decimals and drops trailing zeros: 12.456 gives
+                    // "12.46", 12.5 gives "12.5", 12.0 gives "12", 0.45 gives "0.45" and 0 gives "0".
+                    NumberFormat nf = new DecimalFormat("#0.##");
                     String money = nf.format(mUserInfoBean.getData().getBalance());
                     SurplusMoney.setText(money);
                     // Only an exactly zero balance is widened to "0.00". Other amounts keep the
@@ -280,7 +281,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(getMContext(), R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
             }
 
             @Override
