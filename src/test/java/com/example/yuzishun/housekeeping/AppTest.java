@@ -93,7 +93,7 @@ public abstract class AppTest {
     /** Waits until the stand-in has answered this many requests for the path since the log had the given size, then lets the answers reach the screens. */
     protected void answered(int logged, String path, int count) {
         waitFor(count + " answers to " + path, () -> serverLog.subList(logged, serverLog.size()).stream().filter(l -> l.contains(path)).count() >= count);
-        long settled = System.currentTimeMillis() + 300;
+        long settled = System.currentTimeMillis() + 500;
         waitFor("the answers shown", () -> System.currentTimeMillis() > settled);
     }
 

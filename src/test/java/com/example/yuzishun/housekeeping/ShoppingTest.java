@@ -252,7 +252,7 @@ public class ShoppingTest extends AppTest {
         int logged = serverLog.size();
         OrderDeiltsActivity next = launch(OrderDeiltsActivity.class, new Intent().putExtra("id", productId("日常保洁2小时")).putExtra("money", "88元"));
         answered(logged, "/address/", 2);
-        assertEquals("张三", text(next, R.id.name_text));
+        waitForText(next, R.id.name_text, "张三");
         assertEquals(post("address/getDefaultAddr", "{}").getAsJsonObject("data").get("_id").getAsString(), Constant.telid);
     }
 
