@@ -231,7 +231,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(Throwable e) {
                 // Without the loaded region a save would blank the stored one, so the screen closes.
-                ToastUtil.showToast(AddTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(AddTelActivity.this);
                 finish();
             }
 
@@ -336,7 +336,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    ToastUtil.showToast1(AddTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                    ToastUtil.showRequestFailed1(AddTelActivity.this);
                 }
 
                 @Override
@@ -360,7 +360,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
                                     Toast.makeText(AddTelActivity.this, "" + assessBean.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                ToastUtil.showToast(AddTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                ToastUtil.showRequestFailed(AddTelActivity.this);
                             }
                         }
                     });
@@ -531,7 +531,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(AddTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(AddTelActivity.this);
             }
 
             @Override
@@ -592,7 +592,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    ToastUtil.showToast1(AddTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                    ToastUtil.showRequestFailed1(AddTelActivity.this);
                 }
 
                 @Override
@@ -614,7 +614,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
                                     Toast.makeText(AddTelActivity.this, "" + addressInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                ToastUtil.showToast(AddTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                ToastUtil.showRequestFailed(AddTelActivity.this);
                             }
                         }
                     });

@@ -211,7 +211,7 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    ToastUtil.showToast(BingPhoneActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                    ToastUtil.showRequestFailed(BingPhoneActivity.this);
                                 }
 
                                 @Override
@@ -229,7 +229,7 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.showToast(BingPhoneActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                        ToastUtil.showRequestFailed(BingPhoneActivity.this);
                     }
 
                     @Override
@@ -282,7 +282,7 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Throwable e) {
                 Log.e("YZS", "" + e.getMessage());
-                ToastUtil.showToast(BingPhoneActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(BingPhoneActivity.this);
             }
 
             @Override

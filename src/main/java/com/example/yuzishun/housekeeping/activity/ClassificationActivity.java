@@ -109,7 +109,7 @@ public class ClassificationActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(ClassificationActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(ClassificationActivity.this);
             }
 
             @Override

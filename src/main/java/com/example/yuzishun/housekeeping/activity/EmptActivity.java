@@ -140,7 +140,7 @@ public class EmptActivity extends BaseActivity implements View.OnClickListener{
             }
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(EmptActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(EmptActivity.this);
             }
 
             @Override

@@ -171,7 +171,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Throwable e) {
                 Log.e("YZS",""+e.getMessage());
-                ToastUtil.showToast(ForgetPassWordActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(ForgetPassWordActivity.this);
             }
 
             @Override
@@ -217,7 +217,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
 
                 @Override
                 public void onError(Throwable e) {
-                    ToastUtil.showToast(ForgetPassWordActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                    ToastUtil.showRequestFailed(ForgetPassWordActivity.this);
                 }
 
                 @Override

@@ -131,7 +131,7 @@ public class HouseServiceActivity extends BaseActivity implements View.OnClickLi
             // A failure is told, leaving the views as they were.
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(HouseServiceActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(HouseServiceActivity.this);
             }
 
             @Override

@@ -362,7 +362,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("YZS", e.getMessage() + "");
-                ToastUtil.showToast1(LoginActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed1(LoginActivity.this);
             }
 
             @Override
@@ -397,7 +397,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(LoginActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                            ToastUtil.showRequestFailed(LoginActivity.this);
                         }
 
                     }
@@ -470,7 +470,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(LoginActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(LoginActivity.this);
             }
 
             @Override
@@ -511,7 +511,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(LoginActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(LoginActivity.this);
             }
 
             @Override
@@ -587,7 +587,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 @Override
                 public void onError(Throwable e) {
-                    ToastUtil.showToast(LoginActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                    ToastUtil.showRequestFailed(LoginActivity.this);
                 }
 
                 @Override

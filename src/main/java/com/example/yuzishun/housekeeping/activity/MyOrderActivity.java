@@ -108,7 +108,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ToastUtil.showToast1(MyOrderActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed1(MyOrderActivity.this);
             }
 
             @Override
@@ -168,10 +168,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                                     String name = produ == null ? "" : produ.optString("name");
                                     orderBean1.setName(name);
 
-                                    String serviceInfo = jsonObject1.optString("serviceInfo");
                                     // An empty string, null or any other value that is not an
                                     // object takes this fallback to Constant.loction.
-                                    if (serviceInfo.equals("") || jsonObject1.optJSONObject("serviceInfo") == null) {
+                                    if (jsonObject1.optJSONObject("serviceInfo") == null) {
                                         orderBean1.setAddressDetail(Constant.loction);
                                     } else {
                                         JSONObject add = jsonObject1.getJSONObject("serviceInfo");
@@ -214,7 +213,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                             // left untouched, and the failure is told.
                             e.printStackTrace();
                             Log.e("HKLOG", e.getMessage() + "");
-                            ToastUtil.showToast(MyOrderActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                            ToastUtil.showRequestFailed(MyOrderActivity.this);
                         }
                     }
                 });

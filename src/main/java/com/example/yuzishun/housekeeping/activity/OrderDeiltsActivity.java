@@ -121,7 +121,7 @@ public class OrderDeiltsActivity extends BaseActivity implements View.OnClickLis
             // On an error the address block keeps whatever it showed before.
             @Override
             public void onError(@NonNull Throwable e) {
-                ToastUtil.showToast(OrderDeiltsActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(OrderDeiltsActivity.this);
             }
 
             @Override
@@ -174,7 +174,7 @@ public class OrderDeiltsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(@NonNull Throwable e) {
-                ToastUtil.showToast(OrderDeiltsActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(OrderDeiltsActivity.this);
             }
 
             @Override

@@ -152,7 +152,7 @@ public class OrderMessageActivity extends BaseActivity implements View.OnClickLi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ToastUtil.showToast1(OrderMessageActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed1(OrderMessageActivity.this);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class OrderMessageActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (Exception e) {
                             Log.e("YZS", "" + e.getMessage());
-                            ToastUtil.showToast(OrderMessageActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                            ToastUtil.showRequestFailed(OrderMessageActivity.this);
                         }
                     }
                 });

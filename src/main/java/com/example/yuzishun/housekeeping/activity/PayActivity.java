@@ -219,7 +219,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-                                    ToastUtil.showToast1(PayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                    ToastUtil.showRequestFailed1(PayActivity.this);
                                 }
 
                                 @Override
@@ -287,7 +287,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         call.enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                ToastUtil.showToast1(PayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                ToastUtil.showRequestFailed1(PayActivity.this);
                             }
 
                             @Override
@@ -358,7 +358,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         call.enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                ToastUtil.showToast1(PayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                ToastUtil.showRequestFailed1(PayActivity.this);
                             }
 
                             @Override
@@ -381,7 +381,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                                                 Toast.makeText(PayActivity.this,""+ msg, Toast.LENGTH_SHORT).show();
                                             }
                                         }catch (Exception e){
-                                            ToastUtil.showToast(PayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                            ToastUtil.showRequestFailed(PayActivity.this);
                                         }
                                     }
                                 });
@@ -440,7 +440,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(PayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(PayActivity.this);
             }
 
             @Override

@@ -366,7 +366,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(RechargeActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(RechargeActivity.this);
             }
 
             @Override

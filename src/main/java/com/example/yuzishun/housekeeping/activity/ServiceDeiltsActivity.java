@@ -122,7 +122,7 @@ public class ServiceDeiltsActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(ServiceDeiltsActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(ServiceDeiltsActivity.this);
             }
 
             @Override

@@ -162,7 +162,7 @@ public class ServiceTelActivity extends BaseActivity implements View.OnClickList
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        ToastUtil.showToast(ServiceTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                        ToastUtil.showRequestFailed(ServiceTelActivity.this);
                                     }
 
                                     @Override
@@ -194,7 +194,7 @@ public class ServiceTelActivity extends BaseActivity implements View.OnClickList
                                     calls.enqueue(new okhttp3.Callback() {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
-                                            ToastUtil.showToast1(ServiceTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                            ToastUtil.showRequestFailed1(ServiceTelActivity.this);
                                         }
 
                                         @Override
@@ -223,7 +223,7 @@ public class ServiceTelActivity extends BaseActivity implements View.OnClickList
                                                             Toast.makeText(ServiceTelActivity.this, addressInfoBean.getMsg() + "", Toast.LENGTH_SHORT).show();
                                                         }
                                                     } catch (Exception e) {
-                                                        ToastUtil.showToast(ServiceTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                                        ToastUtil.showRequestFailed(ServiceTelActivity.this);
                                                     }
                                                 }
                                             });
@@ -255,7 +255,7 @@ public class ServiceTelActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(ServiceTelActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(ServiceTelActivity.this);
             }
 
             @Override

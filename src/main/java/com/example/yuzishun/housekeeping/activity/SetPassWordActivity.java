@@ -162,7 +162,7 @@ public class SetPassWordActivity extends BaseActivity implements View.OnClickLis
 
                             @Override
                             public void onError(Throwable e) {
-                                ToastUtil.showToast(SetPassWordActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                ToastUtil.showRequestFailed(SetPassWordActivity.this);
                             }
 
                             @Override
@@ -192,7 +192,7 @@ public class SetPassWordActivity extends BaseActivity implements View.OnClickLis
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            ToastUtil.showToast1(SetPassWordActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                            ToastUtil.showRequestFailed1(SetPassWordActivity.this);
                         }
 
                         @Override
@@ -218,7 +218,7 @@ public class SetPassWordActivity extends BaseActivity implements View.OnClickLis
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
-                                        ToastUtil.showToast(SetPassWordActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                        ToastUtil.showRequestFailed(SetPassWordActivity.this);
                                     }
                                 }
                             });

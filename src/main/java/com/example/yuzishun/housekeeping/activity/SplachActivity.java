@@ -195,7 +195,7 @@ public class SplachActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(SplachActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(SplachActivity.this);
             }
 
             @Override

@@ -204,7 +204,7 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("YZS", "" + e.getMessage());
-                        ToastUtil.showToast1(SweepPayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                        ToastUtil.showRequestFailed1(SweepPayActivity.this);
                     }
 
                     @Override
@@ -241,7 +241,7 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                                         Toast.makeText(SweepPayActivity.this, "" + weChatBean.getMsg(), Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
-                                    ToastUtil.showToast(SweepPayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                    ToastUtil.showRequestFailed(SweepPayActivity.this);
                                 }
                             }
                         });
@@ -280,7 +280,7 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.e("YZS", "" + e.getMessage());
-                    ToastUtil.showToast1(SweepPayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                    ToastUtil.showRequestFailed1(SweepPayActivity.this);
                 }
 
                 @Override
@@ -318,7 +318,7 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                                     Toast.makeText(SweepPayActivity.this, "" + dServiceTypeBean.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                ToastUtil.showToast(SweepPayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                ToastUtil.showRequestFailed(SweepPayActivity.this);
                             }
                         }
                     });
@@ -391,7 +391,7 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.e("YZS", "" + e.getMessage());
-                    ToastUtil.showToast1(SweepPayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                    ToastUtil.showRequestFailed1(SweepPayActivity.this);
                 }
 
                 @Override
@@ -417,7 +417,7 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                                 }
                             } catch (Exception e) {
                                 Log.e("YZS","" + e.getMessage());
-                                ToastUtil.showToast(SweepPayActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                ToastUtil.showRequestFailed(SweepPayActivity.this);
                             }
                         }
                     });

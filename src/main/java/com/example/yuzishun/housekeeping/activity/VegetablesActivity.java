@@ -213,7 +213,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Throwable e) {
                 Log.e("YZS", e.getMessage() + "");
-                ToastUtil.showToast(VegetablesActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(VegetablesActivity.this);
             }
 
             @Override
@@ -396,7 +396,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                                 call.enqueue(new Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
-                                        ToastUtil.showToast1(VegetablesActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                        ToastUtil.showRequestFailed1(VegetablesActivity.this);
                                     }
 
                                     @Override
@@ -471,7 +471,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                             call.enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-                                    ToastUtil.showToast1(VegetablesActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                    ToastUtil.showRequestFailed1(VegetablesActivity.this);
                                 }
 
                                 @Override
@@ -542,7 +542,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                             call.enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-                                    ToastUtil.showToast1(VegetablesActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                    ToastUtil.showRequestFailed1(VegetablesActivity.this);
                                 }
 
                                 @Override
@@ -570,7 +570,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                                                     Toast.makeText(VegetablesActivity.this, msg + "", Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (Exception e) {
-                                                ToastUtil.showToast(VegetablesActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                                                ToastUtil.showRequestFailed(VegetablesActivity.this);
                                             }
 
 
@@ -640,7 +640,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(VegetablesActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(VegetablesActivity.this);
             }
 
             @Override

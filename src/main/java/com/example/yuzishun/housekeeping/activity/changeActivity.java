@@ -330,7 +330,7 @@ public class changeActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("YZS",""+e.getMessage());
-                ToastUtil.showToast1(changeActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed1(changeActivity.this);
             }
 
             @Override
@@ -356,7 +356,7 @@ public class changeActivity extends BaseActivity implements View.OnClickListener
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(changeActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                            ToastUtil.showRequestFailed(changeActivity.this);
                         }
                     }
                 });
@@ -416,7 +416,7 @@ public class changeActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(changeActivity.this, R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(changeActivity.this);
             }
 
             @Override

@@ -281,7 +281,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(getMContext(), R.mipmap.sogh_toast, "请求失败，请稍后重试", 3, "");
+                ToastUtil.showRequestFailed(getMContext());
             }
 
             @Override

@@ -15,6 +15,7 @@ public class ToastUtil {
 
     private static final String TAG = "ToastUtil";
     private static Toast toast = null;
+    private static final String REQUEST_FAILED = "请求失败，请稍后重试";
     /*
     select the display mode
     visitbo==0 hide picture, show title
@@ -36,6 +37,20 @@ public class ToastUtil {
                 }
             });
         }
+    }
+
+    /**
+     * The notice for a request that failed or whose answer could not be read.
+     */
+    public static void showRequestFailed(Context context) {
+        showToast(context, R.mipmap.sogh_toast, REQUEST_FAILED, 3, "");
+    }
+
+    /**
+     * showRequestFailed from any thread, such as an OkHttp callback, through showToast1.
+     */
+    public static void showRequestFailed1(Activity context) {
+        showToast1(context, R.mipmap.sogh_toast, REQUEST_FAILED, 3, "");
     }
 
     /**
