@@ -294,7 +294,6 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
     //新增地址
     private void Tel(String text) {
 
-        Gson gson = new Gson();
         JSONObject tel;
         try {
             // Request body for address/add. The field names, including "latLongItude", must match
@@ -547,7 +546,6 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
     public void updata(String text) {
 
 
-        Double[] array12 = {Constant.latitude, Constant.longitude};
         JSONObject tel;
         try {
             tel = new JSONObject();

@@ -48,7 +48,6 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import okhttp3.Call;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -353,7 +352,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         OkHttpClient client = new OkHttpClient();
 
-        RequestBody body1 = new FormBody.Builder().build();
         final Request request = new Request.Builder().url(url.baseUrl + "user/login").post(body)
                 .build();
 

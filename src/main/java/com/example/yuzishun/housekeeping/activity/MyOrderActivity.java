@@ -121,7 +121,6 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 MyOrderActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        final Gson gson = new Gson();
                         try {
                             JSONObject jsonObject = new JSONObject(responseStr);
                             final String msg = jsonObject.getString("msg");

@@ -367,7 +367,6 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                                 PayActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Gson gson = new Gson();
                                         try {
                                             JSONObject json = new JSONObject(responseStr);
                                             int code = json.getInt("code");

@@ -130,7 +130,6 @@ public class SetPassWordActivity extends BaseActivity implements View.OnClickLis
             case R.id.Next_one:
                 if (type==0){
                     if (regexUtils.isPassWord(SetPassword.getText().toString().trim())){
-                        Gson gson=new Gson();
                         HashMap<String,String> hashMap=new HashMap<>();
                         hashMap.put("phone",phone);
                         hashMap.put("password",SetPassword.getText().toString().trim());

@@ -100,7 +100,6 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
             id = orderParams.getString("productId");//获取商品id
             JSONObject qcode_object = orderParams.getJSONObject("serviceInfo");
             qcode_id = qcode_object.getString("qcode_id");
-            DecimalFormat df = new DecimalFormat("##.##");
             Log.e("YZS", money + "   money");
             double f = Double.parseDouble(money);
             DecimalFormat myformat = new DecimalFormat("0.00");
@@ -400,7 +399,6 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                     SweepPayActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Gson gson = new Gson();
                             try {
                                 JSONObject jsonObject = new JSONObject(responseStr);
                                 int code = jsonObject.getInt("code");

@@ -552,7 +552,6 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Gson gson = new Gson();
                                             JSONObject jsonObject1 = null;
                                             try {
                                                 jsonObject1 = new JSONObject(responseStr);

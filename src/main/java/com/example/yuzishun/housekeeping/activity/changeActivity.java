@@ -34,7 +34,6 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import okhttp3.Call;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -318,8 +317,6 @@ public class changeActivity extends BaseActivity implements View.OnClickListener
         final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON,params);
         OkHttpClient client=new OkHttpClient();
-        RequestBody body1=new FormBody.Builder()
-                .build();
         Request request=new Request.Builder()
                 .url(url.baseUrl+"user/updatePassword")
                 .addHeader("access-key",Constant.Token+"")

@@ -214,7 +214,6 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
     private void dw() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getMContext());
         View v = LayoutInflater.from(getMContext()).inflate(R.layout.layout_dialog_tel, null);
-        final TextView view = (TextView) v.findViewById(R.id.seach_id);
         final TextView begin_id = (TextView) v.findViewById(R.id.begin_id);
 
         final Dialog dialog = builder.create();
