@@ -321,7 +321,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
             tel.put("isDefault", isDefault);
 
             String cont = tel.toString();
-            Log.e("YZS", cont.toString());
+            Log.e("YZS", cont);
             OkHttpClient okHttpClient = new OkHttpClient();
             MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
             RequestBody requestBody = RequestBody.create(mediaType, cont);

@@ -147,9 +147,8 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
                     public void onClick(View v) {
                         // The cancel view overwrites the stored token with an empty string and
                         // closes the dialog and the screen; sure only dismisses the dialog.
-                        String string = "";
                         SpUtil spUtil = new SpUtil(BingPhoneActivity.this, "token");
-                        spUtil.putString("token", string);
+                        spUtil.putString("token", "");
                         dialog.dismiss();
                         finish();
                     }
@@ -341,9 +340,8 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
         // Leaving without binding a phone overwrites the stored token with an empty string; after
         // tiao() the bound account's token stays.
         if (!bound) {
-            String string = "";
             SpUtil spUtil = new SpUtil(BingPhoneActivity.this, "token");
-            spUtil.putString("token", string);
+            spUtil.putString("token", "");
         }
     }
 }

@@ -144,7 +144,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
     public void code(String login_phone){
         HashMap<String, String> strings =new HashMap<>();
         //发送验证码
-        Log.e("YZS",""+login_phone.toString());
+        Log.e("YZS",""+login_phone);
         strings.put("phone",login_phone);
         strings.put("useType","2");
         Observer <CodeBean> observer =new Observer<CodeBean>() {

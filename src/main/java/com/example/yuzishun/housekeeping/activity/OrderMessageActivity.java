@@ -214,12 +214,11 @@ public class OrderMessageActivity extends BaseActivity implements View.OnClickLi
                                 service_name.setText(orderinBean.getName());
                                 Order_sn.setText("订单编号：" + orderinBean.get_id());
                                 Text_money.setText("" + orderinBean.getPrice());
-                                int update_time = orderinBean.getCreatetime();
+                                long createTime = orderinBean.getCreatetime();
                                 // createTime is in seconds. Widen it to long before multiplying,
                                 // or int overflows: 1,600,000,000 × 1000 gives 1,600,000,000,000
                                 // ms only as a long.
-                                long update = update_time;
-                                service_time.setText("订单时间:" + TimeUtils.milliseconds2String(update * 1000L));
+                                service_time.setText("订单时间:" + TimeUtils.milliseconds2String(createTime * 1000L));
                             } else {
                                 Toast.makeText(OrderMessageActivity.this, msg + "", Toast.LENGTH_SHORT).show();
                             }

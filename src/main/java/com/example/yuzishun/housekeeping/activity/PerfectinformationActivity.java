@@ -168,14 +168,13 @@ public class PerfectinformationActivity extends BaseActivity implements View.OnC
                 } catch (IOException | IllegalArgumentException e) {
                     Log.e("YZS", "" + e.getMessage());
                 }
-                final List<Address> addresses = found;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (!keyword.equals(seach_id.getText().toString().trim())) {
                             return;
                         }
-                        showAddresses(addresses);
+                        showAddresses(found);
                     }
                 });
             }

@@ -281,8 +281,7 @@ public class ServiceTelActivity extends BaseActivity implements View.OnClickList
                 Intent intent = new Intent(this, AddTelActivity.class);
                 // An empty id with flag 0 opens AddTelActivity for a new address. The list picks
                 // up the result in onResume.
-                String id = "";
-                intent.putExtra("id", id);
+                intent.putExtra("id", "");
                 intent.putExtra("flag", 0);
                 startActivity(intent);
                 break;

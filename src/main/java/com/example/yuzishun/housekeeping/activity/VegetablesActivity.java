@@ -226,8 +226,8 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
     }
 
     public static double mul(double value1, double value2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(value1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(value2));
+        BigDecimal b1 = new BigDecimal(value1);
+        BigDecimal b2 = new BigDecimal(value2);
         return b1.multiply(b2).doubleValue();
     }
 
