@@ -353,7 +353,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
                                 AddAddressBean assessBean = gson.fromJson(responseStr, AddAddressBean.class);
                                 Log.e("YZS", "" + assessBean.getCode());
                                 if (assessBean.getCode() == 1) {
-                                    ToastUtil.showToast(AddTelActivity.this, R.mipmap.right_toast, "添加成功", Toast.LENGTH_LONG, "");
+                                    ToastUtil.showToast(AddTelActivity.this, R.mipmap.right_toast, "添加成功", 1, "");
                                     finish();
                                 } else {
                                     Toast.makeText(AddTelActivity.this, "" + assessBean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -606,7 +606,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
                                 AddressInfoBean addressInfoBean = gson.fromJson(responseStr, AddressInfoBean.class);
                                 Log.e("YZS", "" + addressInfoBean.getCode());
                                 if (addressInfoBean.getCode() == 1) {
-                                    ToastUtil.showToast(AddTelActivity.this, R.mipmap.right_toast, "保存成功", Toast.LENGTH_LONG, "");
+                                    ToastUtil.showToast(AddTelActivity.this, R.mipmap.right_toast, "保存成功", 1, "");
                                     finish();
                                 } else {
                                     Toast.makeText(AddTelActivity.this, "" + addressInfoBean.getMsg(), Toast.LENGTH_SHORT).show();

@@ -16,6 +16,7 @@ import com.example.yuzishun.housekeeping.base.MyApplication;
 import com.example.yuzishun.housekeeping.utils.Constant;
 import com.example.yuzishun.housekeeping.utils.WeChatShare;
 import com.example.yuzishun.housekeeping.wechatbean.WeiXin;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -107,17 +108,16 @@ public class PayResultsActivity extends BaseActivity implements View.OnClickList
     @Subscribe
     public void onEventMainThread(WeiXin weiXin){
         Log.i("ansen","收到eventbus请求 type:"+weiXin.getType());
-        // Only type 2 is handled here, as a share response; error codes other than -4, -2 and 0
-        // are ignored.
+        // Only type 2 is handled here, as a share response; other error codes are ignored.
         if(weiXin.getType()==2){
             switch (weiXin.getErrCode()){
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     Log.i("ansen","微信分享被拒绝.....");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Log.i("ansen","微信分享取消.....");
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     Log.i("ansen","微信分享成功.....");
                     break;
             }

@@ -44,6 +44,7 @@ import com.example.yuzishun.housekeeping.custom.MyViewPager;
 import com.example.yuzishun.housekeeping.google.zxing.activity.CaptureActivity;
 import com.example.yuzishun.housekeeping.model.HomeProuduct;
 import com.example.yuzishun.housekeeping.net.ApiMethods;
+import com.example.yuzishun.housekeeping.utils.Constant;
 import com.example.yuzishun.housekeeping.utils.loctionUtils;
 import com.example.yuzishun.housekeeping.utils.ToastUtil;
 
@@ -258,7 +259,7 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Code 1 comes from dw() (location). Code 11003 comes from startQrCode() (camera).
+        // Code 1 comes from dw() (location). REQ_PERM_CAMERA comes from startQrCode() (camera).
         switch (requestCode) {
             case 1: {
                 //定位权限请求结果
@@ -273,7 +274,7 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
                 break;
             }
 
-            case 11003:
+            case Constant.REQ_PERM_CAMERA:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // startQrCode checks the camera permission again, now granted, and opens the
@@ -350,20 +351,20 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
 
     /**
      * Without the camera permission, the fragment's own requestPermissions is used, so the result
-     * arrives in this fragment under code 11003. The scanner then starts from there.
+     * arrives in this fragment under REQ_PERM_CAMERA. The scanner then starts from there.
      */
     private void startQrCode() {
         // 申请相机权限
         if (ContextCompat.checkSelfPermission(getMContext(),
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CAMERA},
-                    11003);
+                    Constant.REQ_PERM_CAMERA);
             return;
         }
         // 二维码扫码
         Intent intent = new Intent(getMContext(), CaptureActivity.class);
-        // The scan result returns to onActivityResult under code 11002.
-        startActivityForResult(intent, 11002);
+        // The scan result returns to onActivityResult under REQ_QR_CODE.
+        startActivityForResult(intent, Constant.REQ_QR_CODE);
     }
 
     /**
@@ -415,9 +416,9 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
         // Only successful scanner results are handled, and data must be non-null then.
         // SweepPayActivity opens only when the scanned text is JSON with a non-null "orderParams".
         // The raw text is passed on unchanged. Non-JSON text is just logged.
-        if (requestCode == 11002 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.REQ_QR_CODE && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
-            String scanResult = bundle.getString("qr_scan_result");
+            String scanResult = bundle.getString(Constant.INTENT_EXTRA_KEY_QR_SCAN);
             Log.e("YZS",""+scanResult);
             JSONObject jsonObject = null;
             try {

@@ -18,6 +18,7 @@ import com.example.yuzishun.housekeeping.R;
 import com.example.yuzishun.housekeeping.activity.ChooseCityActivity;
 import com.example.yuzishun.housekeeping.base.Basefragment;
 import com.example.yuzishun.housekeeping.google.zxing.activity.CaptureActivity;
+import com.example.yuzishun.housekeeping.utils.Constant;
 
 /**
  * Bill-payment tab. Every click arrives at the single onClick below, which dispatches on the
@@ -102,23 +103,23 @@ public class MoneyFragment extends Basefragment implements View.OnClickListener 
         if (ContextCompat.checkSelfPermission(getMContext(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             // 申请CAMERA权限
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 11003);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, Constant.REQ_PERM_CAMERA);
             // Stops here without scanning. Scanning resumes from the permission callback.
             return;
         }
         // 二维码扫码
         Intent intent = new Intent(getMContext(), CaptureActivity.class);
-        // 11002 is the code onActivityResult tests, so both places must change together.
-        startActivityForResult(intent, 11002);
+        // REQ_QR_CODE is the code onActivityResult tests.
+        startActivityForResult(intent, Constant.REQ_QR_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 扫描二维码/条码回传
-        if (requestCode == 11002 && resultCode == Activity.RESULT_OK) {
-            // The scanned text comes back under the "qr_scan_result" extra key.
-            String scanResult = data.getExtras().getString("qr_scan_result");
+        if (requestCode == Constant.REQ_QR_CODE && resultCode == Activity.RESULT_OK) {
+            // The scanned text comes back under the INTENT_EXTRA_KEY_QR_SCAN extra key.
+            String scanResult = data.getExtras().getString(Constant.INTENT_EXTRA_KEY_QR_SCAN);
             Log.e("YZS","" + scanResult);
 
         }
@@ -128,7 +129,7 @@ public class MoneyFragment extends Basefragment implements View.OnClickListener 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 11003:
+            case Constant.REQ_PERM_CAMERA:
                 // 摄像头权限申请
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

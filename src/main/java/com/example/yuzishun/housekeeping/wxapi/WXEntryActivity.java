@@ -105,7 +105,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
             break;
         //签名错误
-        case -6:
+        case BaseResp.ErrCode.ERR_BAN:
             ToastUtil.showToast(this, R.mipmap.sogh_toast,"微信签名错误",1,"");
             finish();
             break;

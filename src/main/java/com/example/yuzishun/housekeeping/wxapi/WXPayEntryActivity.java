@@ -55,7 +55,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp resp) {
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-			if(resp.errCode == 0){
+			if(resp.errCode == BaseResp.ErrCode.ERR_OK){
 				Toast.makeText(this, "支付成功", Toast.LENGTH_LONG).show();
 
                 if (Constant.buy_Type == 2){
@@ -74,7 +74,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     PayModeActivity.intentsat.finish();
                 }
 
-			} else if(resp.errCode == -2){
+			} else if(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL){
                 Toast.makeText(this, "取消支付", Toast.LENGTH_LONG).show();
             }
             else{
