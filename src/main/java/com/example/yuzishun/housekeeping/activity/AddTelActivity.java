@@ -350,13 +350,13 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
                         public void run() {
                             Gson gson = new Gson();
                             try {
-                                AddAddressBean assessBean = gson.fromJson(responseStr, AddAddressBean.class);
-                                Log.e("YZS", "" + assessBean.getCode());
-                                if (assessBean.getCode() == 1) {
+                                AddAddressBean addAddressBean = gson.fromJson(responseStr, AddAddressBean.class);
+                                Log.e("YZS", "" + addAddressBean.getCode());
+                                if (addAddressBean.getCode() == 1) {
                                     ToastUtil.showToast(AddTelActivity.this, R.mipmap.right_toast, "添加成功", 1, "");
                                     finish();
                                 } else {
-                                    Toast.makeText(AddTelActivity.this, "" + assessBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(AddTelActivity.this, "" + addAddressBean.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 ToastUtil.showRequestFailed(AddTelActivity.this);

@@ -66,9 +66,9 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
         Reseat_password.setOnClickListener(this);
         // The code button turns on only when the phone passes isPhone. When the field is emptied,
         // isHasContent is false and the button keeps its previous state.
-        CheckEditForButton building =new CheckEditForButton(Hou_Code);
-        building.addEditText(resign_phone);
-        building.setListener(new EditTextChangeListener() {
+        CheckEditForButton checkEditForButton =new CheckEditForButton(Hou_Code);
+        checkEditForButton.addEditText(resign_phone);
+        checkEditForButton.setListener(new EditTextChangeListener() {
             @Override
             public void allHasContent(boolean isHasContent) {
                 if(isHasContent){
@@ -87,9 +87,9 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
 
         // Reset turns on only when the phone passes isPhone and the code field passes isPassWord;
         // either failing turns it off.
-        CheckEditForButton buildings =new CheckEditForButton(Reseat_password);
-        buildings.addEditText(resign_phone,resign_code);
-        buildings.setListener(new EditTextChangeListener() {
+        CheckEditForButton checkEditForButton2 =new CheckEditForButton(Reseat_password);
+        checkEditForButton2.addEditText(resign_phone,resign_code);
+        checkEditForButton2.setListener(new EditTextChangeListener() {
             @Override
             public void allHasContent(boolean isHasContent) {
                 if(isHasContent){
@@ -142,11 +142,11 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
      * server message.
      */
     public void code(String login_phone){
-        HashMap<String, String> strings =new HashMap<>();
+        HashMap<String, String> hashMap =new HashMap<>();
         //发送验证码
         Log.e("YZS",""+login_phone);
-        strings.put("phone",login_phone);
-        strings.put("useType","2");
+        hashMap.put("phone",login_phone);
+        hashMap.put("useType","2");
         Observer <CodeBean> observer =new Observer<CodeBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -179,7 +179,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
                 Log.e("YZS","1111");
             }
         };
-        ApiMethods.getCode(observer,strings);
+        ApiMethods.getCode(observer,hashMap);
     }
     public void  forget(){
         // An empty code is rejected locally, so no request is sent.

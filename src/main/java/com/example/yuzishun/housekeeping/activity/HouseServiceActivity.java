@@ -90,11 +90,11 @@ public class HouseServiceActivity extends BaseActivity implements View.OnClickLi
 
             }
             @Override
-            public void onNext(BusinessListBean baseRequestInfo) {
+            public void onNext(BusinessListBean businessListBean) {
                 // Code 1 is the only success case; any other code shows the server message
                 // instead.
-                if (baseRequestInfo.getCode() == 1) {
-                    list = baseRequestInfo.getData().getList();
+                if (businessListBean.getCode() == 1) {
+                    list = businessListBean.getData().getList();
                     // An empty page swaps the content area for the empty-state layout; a non-empty
                     // one swaps it back.
                     if(list.size()==0){
@@ -124,7 +124,7 @@ public class HouseServiceActivity extends BaseActivity implements View.OnClickLi
                     });
                 } else {
                     // Concatenation gives text even when the message is null.
-                    Toast.makeText(HouseServiceActivity.this, "" + baseRequestInfo.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(HouseServiceActivity.this, "" + businessListBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 

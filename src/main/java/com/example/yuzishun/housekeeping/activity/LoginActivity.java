@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * only while this is 1. It starts at 1, so a text change before the box is touched can enable
      * the button.
      */
-    private int i = 1;
+    private int agreeState = 1;
     private RegexUtils regexUtils;
     /**
      * Holds the most recently created instance, assigned in initView.
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (isHasContent) {
                     // Needs the checkbox state as well as both fields. The code field is checked
                     // with the same isPassWord rule as the login password.
-                    if (i == 1 && regexUtils.isPhone(resign_phone.getText().toString().trim()) && regexUtils.isPassWord(resign_code.getText().toString().trim())) {
+                    if (agreeState == 1 && regexUtils.isPhone(resign_phone.getText().toString().trim()) && regexUtils.isPassWord(resign_code.getText().toString().trim())) {
                         button_resign.setEnabled(true);
 
                     } else {
@@ -180,8 +180,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    i = 1;
-                    if (i == 1 && regexUtils.isPhone(resign_phone.getText().toString().trim()) && regexUtils.isPassWord(resign_code.getText().toString().trim())) {
+                    agreeState = 1;
+                    if (agreeState == 1 && regexUtils.isPhone(resign_phone.getText().toString().trim()) && regexUtils.isPassWord(resign_code.getText().toString().trim())) {
                         button_resign.setEnabled(true);
 
                     } else {
@@ -189,8 +189,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                     }
                 } else {
-                    i = 0;
-                    if (i == 1 && regexUtils.isPhone(resign_phone.getText().toString().trim()) && regexUtils.isPassWord(resign_code.getText().toString().trim())) {
+                    agreeState = 0;
+                    if (agreeState == 1 && regexUtils.isPhone(resign_phone.getText().toString().trim()) && regexUtils.isPassWord(resign_code.getText().toString().trim())) {
                         button_resign.setEnabled(true);
 
                     } else {

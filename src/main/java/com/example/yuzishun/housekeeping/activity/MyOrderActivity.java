@@ -172,14 +172,14 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                                     if (jsonObject1.optJSONObject("serviceInfo") == null) {
                                         orderBean1.setAddressDetail(Constant.loction);
                                     } else {
-                                        JSONObject add = jsonObject1.getJSONObject("serviceInfo");
-                                        if (!add.equals("")) {
+                                        JSONObject serviceInfo = jsonObject1.getJSONObject("serviceInfo");
+                                        if (!serviceInfo.equals("")) {
                                             // isNull is true both for a missing key and for JSON
                                             // null, and both fall back to Constant.loction.
-                                            if (add.isNull("service_address")) {
+                                            if (serviceInfo.isNull("service_address")) {
                                                 orderBean1.setAddressDetail(Constant.loction);
                                             } else {
-                                                String addressDetail = add.getJSONObject("service_address").optString("addressDetail");
+                                                String addressDetail = serviceInfo.getJSONObject("service_address").optString("addressDetail");
                                                 orderBean1.setAddressDetail(addressDetail);
                                             }
                                         }

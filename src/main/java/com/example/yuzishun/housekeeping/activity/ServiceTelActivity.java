@@ -125,9 +125,9 @@ public class ServiceTelActivity extends BaseActivity implements View.OnClickList
 
                     serviceTelAdapter.setOnRecyclerViewListener(new ServiceTelAdapter.OnRecyclerViewListener() {
                         @Override
-                        public void onItemClick(int position, int i, String id) {
+                        public void onItemClick(int position, int type, String id) {
                             //设置默认地址
-                            if (i == 0) {
+                            if (type == 0) {
                                 HashMap<String, String> addressUpdata = new HashMap<>();
                                 addressUpdata.put("addressId", id);
                                 addressUpdata.put("isDefault", "2");
@@ -171,7 +171,7 @@ public class ServiceTelActivity extends BaseActivity implements View.OnClickList
                                     }
                                 };
                                 ApiMethods.getAddressUpdata(observer, addressUpdata);
-                            } else if (i == 1) {
+                            } else if (type == 1) {
                                 //选择地址
                                 try {
                                     // Selection posts JSON straight through OkHttp instead of

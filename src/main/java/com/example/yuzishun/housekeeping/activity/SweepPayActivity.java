@@ -290,14 +290,14 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                         public void run() {
                             Gson gson = new Gson();
                             try {
-                                PayProductBean dServiceTypeBean = gson.fromJson(responseStr, PayProductBean.class);
-                                Log.e("YZS", "" + dServiceTypeBean.getCode());
-                                if (dServiceTypeBean.getCode() == 1) {
+                                PayProductBean payProductBean = gson.fromJson(responseStr, PayProductBean.class);
+                                Log.e("YZS", "" + payProductBean.getCode());
+                                if (payProductBean.getCode() == 1) {
                                     Constant.buy_type = "2";
                                     Constant.buy_money = money;
                                     Log.e("YZS", "" + Constant.buy_money);
-                                    Constant.pay_sn_one = dServiceTypeBean.getData().getOrder_info().get_id();
-                                    final String OrderInfo = dServiceTypeBean.getData().getPay_params().toString();
+                                    Constant.pay_sn_one = payProductBean.getData().getOrder_info().get_id();
+                                    final String OrderInfo = payProductBean.getData().getPay_params().toString();
                                     Runnable payRunnable = new Runnable() {
 
                                         @Override
@@ -314,7 +314,7 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                                     Thread payThread = new Thread(payRunnable);
                                     payThread.start();
                                 } else {
-                                    Toast.makeText(SweepPayActivity.this, "" + dServiceTypeBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(SweepPayActivity.this, "" + payProductBean.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 ToastUtil.showRequestFailed(SweepPayActivity.this);

@@ -105,7 +105,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
     private int size;
     private String money;
     public static VegetablesActivity intentsat;
-    private int RedPack_list;
+    private int redPacketCount;
     private List<RedPacketListBean.DataBean.ListBean> redPackets;
 
     @Override
@@ -141,7 +141,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
             @Override
             public void allHasContent(boolean isHasContent) {
                 if (isHasContent) {
-                    if (RedPack_list == 0) {
+                    if (redPacketCount == 0) {
                         shifu_money.setText(money_edit.getText().toString().trim());
                         Button_GoPay.setEnabled(true);
                     } else {
@@ -154,10 +154,10 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                             Button_GoPay.setEnabled(false);
                             return;
                         }
-                        Double donble = 0.9;
+                        Double discount = 0.9;
                         shifu_text.setVisibility(View.VISIBLE);
                         shifu_money.setVisibility(View.VISIBLE);
-                        double sub = mul(mon, donble);
+                        double sub = mul(mon, discount);
 
                         NumberFormat nf = new DecimalFormat("#0.##");
                         String str = nf.format(sub);
@@ -190,13 +190,13 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                     List<RedPacketListBean.DataBean.ListBean> list = redPacketListBean.getData().getList();
                     redPackets = list;
                     if (list.size() > 0) {
-                        RedPack_list = list.size();
+                        redPacketCount = list.size();
                         dialog.setEnabled(true);
                         zhekou.setText("9折");
                         visit_text.setVisibility(View.VISIBLE);
                         redpacket_id = redPacketListBean.getData().getList().get(0).get_id();
                     } else {
-                        RedPack_list = 0;
+                        redPacketCount = 0;
                         redpacket_id = "";
                         dialog.setEnabled(false);
                         zhekou.setText("无红包");
@@ -317,15 +317,15 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                         dialog.dismiss();
                     }
                 });
-                if (RedPack_list == 1) {
+                if (redPacketCount == 1) {
                     check_c3.setVisibility(View.GONE);
                     check_c2.setVisibility(View.GONE);
                     check_c1.setVisibility(View.VISIBLE);
-                } else if (RedPack_list == 2) {
+                } else if (redPacketCount == 2) {
                     check_c3.setVisibility(View.GONE);
                     check_c2.setVisibility(View.VISIBLE);
                     check_c1.setVisibility(View.VISIBLE);
-                } else if (RedPack_list == 3) {
+                } else if (redPacketCount == 3) {
                     check_c3.setVisibility(View.VISIBLE);
                     check_c2.setVisibility(View.VISIBLE);
                     check_c1.setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                         check_c2.setChecked(false);
                         check_c3.setChecked(false);
                         check_c1.setChecked(true);
-                        if (RedPack_list > 0) redpacket_id = redPackets.get(0).get_id();
+                        if (redPacketCount > 0) redpacket_id = redPackets.get(0).get_id();
 
                     }
                 });
@@ -348,7 +348,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                         check_c2.setChecked(true);
                         check_c3.setChecked(false);
                         check_c1.setChecked(false);
-                        if (RedPack_list > 1) redpacket_id = redPackets.get(1).get_id();
+                        if (redPacketCount > 1) redpacket_id = redPackets.get(1).get_id();
                     }
                 });
                 check_c3.setOnClickListener(new View.OnClickListener() {
@@ -357,7 +357,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                         check_c3.setChecked(true);
                         check_c1.setChecked(false);
                         check_c2.setChecked(false);
-                        if (RedPack_list > 2) redpacket_id = redPackets.get(2).get_id();
+                        if (redPacketCount > 2) redpacket_id = redPackets.get(2).get_id();
                     }
                 });
                 Button_GoPay.setOnClickListener(new View.OnClickListener() {

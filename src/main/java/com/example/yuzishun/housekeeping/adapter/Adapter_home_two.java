@@ -16,8 +16,8 @@ import com.example.yuzishun.housekeeping.activity.WebViewActivity;
 import com.example.yuzishun.housekeeping.model.HomeProuduct;
 
 /**
- * Horizontal item strip for one home section. The whole DataBean is passed in, and i decides which
- * of its four lists is shown.
+ * Horizontal item strip for one home section. The whole DataBean is passed in, and section decides
+ * which of its four lists is shown.
  */
 public class Adapter_home_two extends RecyclerView.Adapter<Adapter_home_two.ViewHolder> {
 
@@ -27,13 +27,13 @@ public class Adapter_home_two extends RecyclerView.Adapter<Adapter_home_two.View
      * Section index from Adapter_home: 0 community housekeeping, 1 community life, 2 old-happy, 3
      * education hot.
      */
-    private int i;
+    private int section;
 
 
     public Adapter_home_two(Context context, HomeProuduct.DataBean list, int flag) {
         this.context = context;
         this.list = list;
-        this.i = flag;
+        this.section = flag;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class Adapter_home_two extends RecyclerView.Adapter<Adapter_home_two.View
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         try{
-        switch (i) {
+        switch (section) {
             case 0:
 
                 // Images are loaded as bitmaps with no animation, so a recycled cell switches
@@ -162,7 +162,7 @@ public class Adapter_home_two extends RecyclerView.Adapter<Adapter_home_two.View
 
     @Override
     public int getItemCount() {
-        return item(i);
+        return item(section);
     }
 
     /**

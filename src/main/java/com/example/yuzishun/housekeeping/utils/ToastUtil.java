@@ -22,18 +22,18 @@ public class ToastUtil {
         ==1 show picture, hide title
         ==3 hide picture and title
      */
-    public static void  showToast(Context context,int imageview,String messages,int visitbo,String title){
-        toastProcess(context, imageview, messages, visitbo,title);
+    public static void  showToast(Context context,int imageRes,String messages,int visitbo,String title){
+        toastProcess(context, imageRes, messages, visitbo,title);
     }
 
-    public static void  showToast1(final Activity context,final int imageview,final String messages, final int visitbo, final String title){
+    public static void  showToast1(final Activity context,final int imageRes,final String messages, final int visitbo, final String title){
         if ("main".equals(Thread.currentThread().getName())){
-            toastProcess(context, imageview, messages, visitbo,title);
+            toastProcess(context, imageRes, messages, visitbo,title);
         }else {
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    toastProcess(context, imageview, messages, visitbo,title);
+                    toastProcess(context, imageRes, messages, visitbo,title);
                 }
             });
         }
@@ -58,7 +58,7 @@ public class ToastUtil {
      * @param context
      */
 
-    private  static void  toastProcess(Context context,int imageview,String messages,int visitbo,String title){
+    private  static void  toastProcess(Context context,int imageRes,String messages,int visitbo,String title){
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         assert inflater != null;
@@ -77,7 +77,7 @@ public class ToastUtil {
             bg.setVisibility(View.GONE);
             textone.setVisibility(View.GONE);
         }
-        bg.setImageResource(imageview);
+        bg.setImageResource(imageRes);
         text.setText(messages);
         textone.setText(title);
         if(toast==null){

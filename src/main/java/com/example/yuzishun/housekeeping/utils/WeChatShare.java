@@ -26,7 +26,7 @@ public class WeChatShare {
         this.context = context;
     }
     public void wechatfrindhare() {
-        ChooseShareDialog choosePhotoDialog = new ChooseShareDialog(context, 0) {
+        ChooseShareDialog shareDialog = new ChooseShareDialog(context, 0) {
             @Override
             protected void openphoto() {
                 // 判断微信客户端是否安装
@@ -47,7 +47,7 @@ public class WeChatShare {
             }
 
         };
-        choosePhotoDialog.show();
+        shareDialog.show();
 
     }
 
