@@ -335,7 +335,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    ToastUtil.showRequestFailed1(AddTelActivity.this);
+                    ToastUtil.showRequestFailedOnUiThread(AddTelActivity.this);
                 }
 
                 @Override
@@ -590,7 +590,7 @@ public class AddTelActivity extends BaseActivity implements View.OnClickListener
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    ToastUtil.showRequestFailed1(AddTelActivity.this);
+                    ToastUtil.showRequestFailedOnUiThread(AddTelActivity.this);
                 }
 
                 @Override

@@ -360,7 +360,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("YZS", e.getMessage() + "");
-                ToastUtil.showRequestFailed1(LoginActivity.this);
+                ToastUtil.showRequestFailedOnUiThread(LoginActivity.this);
             }
 
             @Override

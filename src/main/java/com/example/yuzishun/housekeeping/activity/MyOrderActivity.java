@@ -108,7 +108,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ToastUtil.showRequestFailed1(MyOrderActivity.this);
+                ToastUtil.showRequestFailedOnUiThread(MyOrderActivity.this);
             }
 
             @Override

@@ -152,7 +152,7 @@ public class OrderMessageActivity extends BaseActivity implements View.OnClickLi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ToastUtil.showRequestFailed1(OrderMessageActivity.this);
+                ToastUtil.showRequestFailedOnUiThread(OrderMessageActivity.this);
             }
 
             @Override

@@ -219,7 +219,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-                                    ToastUtil.showRequestFailed1(PayActivity.this);
+                                    ToastUtil.showRequestFailedOnUiThread(PayActivity.this);
                                 }
 
                                 @Override
@@ -287,7 +287,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         call.enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                ToastUtil.showRequestFailed1(PayActivity.this);
+                                ToastUtil.showRequestFailedOnUiThread(PayActivity.this);
                             }
 
                             @Override
@@ -358,7 +358,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         call.enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                ToastUtil.showRequestFailed1(PayActivity.this);
+                                ToastUtil.showRequestFailedOnUiThread(PayActivity.this);
                             }
 
                             @Override

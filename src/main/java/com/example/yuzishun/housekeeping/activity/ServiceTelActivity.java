@@ -194,7 +194,7 @@ public class ServiceTelActivity extends BaseActivity implements View.OnClickList
                                     calls.enqueue(new okhttp3.Callback() {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
-                                            ToastUtil.showRequestFailed1(ServiceTelActivity.this);
+                                            ToastUtil.showRequestFailedOnUiThread(ServiceTelActivity.this);
                                         }
 
                                         @Override

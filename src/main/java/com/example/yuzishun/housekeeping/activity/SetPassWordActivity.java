@@ -191,7 +191,7 @@ public class SetPassWordActivity extends BaseActivity implements View.OnClickLis
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            ToastUtil.showRequestFailed1(SetPassWordActivity.this);
+                            ToastUtil.showRequestFailedOnUiThread(SetPassWordActivity.this);
                         }
 
                         @Override

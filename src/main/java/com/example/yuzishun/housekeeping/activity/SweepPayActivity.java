@@ -203,7 +203,7 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("YZS", "" + e.getMessage());
-                        ToastUtil.showRequestFailed1(SweepPayActivity.this);
+                        ToastUtil.showRequestFailedOnUiThread(SweepPayActivity.this);
                     }
 
                     @Override
@@ -279,7 +279,7 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.e("YZS", "" + e.getMessage());
-                    ToastUtil.showRequestFailed1(SweepPayActivity.this);
+                    ToastUtil.showRequestFailedOnUiThread(SweepPayActivity.this);
                 }
 
                 @Override
@@ -390,7 +390,7 @@ public class SweepPayActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.e("YZS", "" + e.getMessage());
-                    ToastUtil.showRequestFailed1(SweepPayActivity.this);
+                    ToastUtil.showRequestFailedOnUiThread(SweepPayActivity.this);
                 }
 
                 @Override

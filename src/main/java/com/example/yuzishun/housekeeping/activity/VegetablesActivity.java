@@ -396,7 +396,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                                 call.enqueue(new Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
-                                        ToastUtil.showRequestFailed1(VegetablesActivity.this);
+                                        ToastUtil.showRequestFailedOnUiThread(VegetablesActivity.this);
                                     }
 
                                     @Override
@@ -471,7 +471,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                             call.enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-                                    ToastUtil.showRequestFailed1(VegetablesActivity.this);
+                                    ToastUtil.showRequestFailedOnUiThread(VegetablesActivity.this);
                                 }
 
                                 @Override
@@ -542,7 +542,7 @@ public class VegetablesActivity extends BaseActivity implements View.OnClickList
                             call.enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-                                    ToastUtil.showRequestFailed1(VegetablesActivity.this);
+                                    ToastUtil.showRequestFailedOnUiThread(VegetablesActivity.this);
                                 }
 
                                 @Override

@@ -327,7 +327,7 @@ public class changeActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("YZS",""+e.getMessage());
-                ToastUtil.showRequestFailed1(changeActivity.this);
+                ToastUtil.showRequestFailedOnUiThread(changeActivity.this);
             }
 
             @Override

@@ -26,7 +26,7 @@ public class ToastUtil {
         toastProcess(context, imageRes, messages, visitbo,title);
     }
 
-    public static void  showToast1(final Activity context,final int imageRes,final String messages, final int visitbo, final String title){
+    public static void  showToastOnUiThread(final Activity context,final int imageRes,final String messages, final int visitbo, final String title){
         if ("main".equals(Thread.currentThread().getName())){
             toastProcess(context, imageRes, messages, visitbo,title);
         }else {
@@ -47,10 +47,10 @@ public class ToastUtil {
     }
 
     /**
-     * showRequestFailed from any thread, such as an OkHttp callback, through showToast1.
+     * showRequestFailed from any thread, such as an OkHttp callback, through showToastOnUiThread.
      */
-    public static void showRequestFailed1(Activity context) {
-        showToast1(context, R.mipmap.sogh_toast, REQUEST_FAILED, 3, "");
+    public static void showRequestFailedOnUiThread(Activity context) {
+        showToastOnUiThread(context, R.mipmap.sogh_toast, REQUEST_FAILED, 3, "");
     }
 
     /**
