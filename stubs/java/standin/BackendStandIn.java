@@ -1,10 +1,10 @@
 /*
  * A small working stand-in for the app's backend server, which can't be had here.
  *
- * It answers every endpoint the app calls (POST <address>/ald/v2/<path>, see
- * ../shared/catalogue/api.md) from state it keeps in memory: users and their tokens (read from the
- * "access-key" header), SMS codes, addresses, orders, balances, red packets and a small seeded
- * catalogue. Every answer is HTTP 200 with {"code":..,"msg":..,"data":..}; code 1 is success.
+ * It answers every endpoint the app calls (POST <address>/ald/v2/<path>) from state it keeps in
+ * memory: users and their tokens (read from the "access-key" header), SMS codes, addresses,
+ * orders, balances, red packets and a small seeded catalogue. Every answer is HTTP 200 with
+ * {"code":..,"msg":..,"data":..}; code 1 is success.
  * No SMS can be sent, so each code it issues is written to its log as
  *   SMS phone=<phone> useType=<useType> code=<6 digits>
  * and that line is what a user reads. WeChat Pay and Alipay orders stay unpaid (no payment

@@ -158,7 +158,7 @@ public class AddressTest extends AppTest {
     @Test
     public void expiredTokenReturnsToLogin() {
         Constant.Token = "expired";
-        // The running main screen (its tabs are other issues' work): the 403 rule finishes it too.
+        // The running main screen: the 403 rule finishes it too.
         MainActivity main = MainActivity.intentsat = Robolectric.buildActivity(MainActivity.class).get();
         ServiceTelActivity activity = launch(ServiceTelActivity.class);
         assertEquals(LoginActivity.class.getName(), started(activity).getComponent().getClassName());
